@@ -21,6 +21,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.google.gson.Gson;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -291,6 +294,19 @@ public class NetworkManager {
         // The shared queue owned by AppController runs the request asynchronously.
         AppController.getInstance().addToRequestQueue(request);
 
+    }
+
+    /**
+     * POSTs requestPojo as the JSON body; Gson turns its field names into the keys.
+     */
+    public void sendPojoRequest(Context c, String url, Object requestPojo, RequestType requestType) {
+        JSONObject payload = null;
+        try {
+            payload = new JSONObject(new Gson().toJson(requestPojo));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendJsonObjectRequest(c, 1, url, payload, requestType);
     }
 
     public static String getTAG() {

@@ -125,7 +125,7 @@ public class FeatureDataRecyclerviewAdapter extends RecyclerView.Adapter
                 binaryView.BLCf.setText(features_data.get(position).getBLCf());
                 binaryView.BRCf.setText(features_data.get(position).getBRCf());
                 binaryView.Sets.setText(features_data.get(position).getSets());
-                binaryView.Amt.setText(features_data.get(position).getAmount());
+                binaryView.Amt.setText(features_data.get(position).getAmt());
         }
 
     }

@@ -54,7 +54,42 @@ class Features_Data implements Parcelable {
 
     private String Sets;
 
+    /**
+     * Appends to features_data a payment row made from template, then one binary row for each of
+     * its binary calculations.
+     */
     public Features_Data(PaymentStatementDetails template, ArrayList<Features_Data> features_data) {
+        View_Flag = "I";
+        SrNo1 = template.getSrNo1();
+        bank = template.getbank();
+        chkno = template.getchkno();
+        chkDate = template.getchkDate();
+        Amount = template.getAmount();
+        TDS = template.getTDS();
+        Sc = template.getSc();
+        ProdDed = template.getProdDed();
+        chkamt = template.getchkamt();
+        features_data.add(this);
+        if (template.getFSDtls() != null) {
+            for (FSDtls binary : template.getFSDtls()) {
+                features_data.add(new Features_Data(binary));
+            }
+        }
+    }
+
+    private Features_Data(FSDtls binary) {
+        View_Flag = "B";
+        SrNo2 = binary.getSrNo2();
+        CalDate = binary.getCalDate();
+        codeno = binary.getCodeno();
+        PaidLPt = binary.getPaidLPt();
+        PaidRPt = binary.getPaidRPt();
+        RatioPaidLPt = binary.getRatioPaidLPt();
+        RatioPaidRPt = binary.getRatioPaidRPt();
+        Amt = binary.getAmt();
+        BLCf = binary.getBLCf();
+        BRCf = binary.getBRCf();
+        Sets = binary.getSets();
     }
 
     /**

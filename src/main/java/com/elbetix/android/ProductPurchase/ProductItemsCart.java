@@ -1,0 +1,7 @@
+package com.elbetix.android.ProductPurchase;
+
+/**
+ * A line of the cart.
+ */
+public class ProductItemsCart {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Maps Android API (Google Play services draws the real map and cannot
+ * run here): it keeps the markers and the camera that the app sets and shows them as text.
+ */
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+    public static final float HUE_ORANGE = 30.0f;
+
+    public static BitmapDescriptor defaultMarker(float hue) {
+        return new BitmapDescriptor(hue);
+    }
+}
