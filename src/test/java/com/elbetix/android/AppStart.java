@@ -1,0 +1,43 @@
+package com.elbetix.android;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.elbetix.android.OutsideProductGalleryShowcase.LoginORProductActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Starts the app as Android would (AppController, then the launcher activity of the manifest),
+ * against the stand-in server, and writes a screenshot to target/launcher.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart extends ServerTest {
+
+    @Test
+    public void launcherScreen() throws Exception {
+        LoginORProductActivity activity = Robolectric.buildActivity(LoginORProductActivity.class).setup().get();
+        assertEquals("Login here", text(activity, R.id.txt_loginhere));
+        for (int i = 0; i < 20; i++) {
+            // Picasso puts the banners into the slider from its own threads.
+            Thread.sleep(100);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        }
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", "launcher.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
