@@ -173,10 +173,10 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
         txtGiftVoucherBal = (TextView) findViewById(R.id.txtGiftVoucherBalId);
         // Application context, used only for getPackageName in the store URIs.
         context = getApplicationContext();
-        // The launching intent must carry "agreementFlag". Any value other than "A" shows the
-        // agreement dialog over this screen.
+        // Login passes "agreementFlag"; any value other than "A" shows the agreement dialog over
+        // this screen. A return to home (from a purchase) carries none and shows no dialog.
         agreementFlag = getIntent().getStringExtra("agreementFlag");
-        if(!agreementFlag.equals("A"))
+        if(agreementFlag != null && !agreementFlag.equals("A"))
         {
             openDialogForAgreement();
         }
@@ -847,10 +847,8 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
         }else {
             if(Build.VERSION.SDK_INT==25) {
                 ToastCompat.makeText(this, mLogoutResponseObject.getReason(), ToastCompat.LENGTH_SHORT).show();
-                ToastCompat.makeText(this, "", ToastCompat.LENGTH_SHORT).show();
             }else {
                 Toast.makeText(this, mLogoutResponseObject.getReason(), Toast.LENGTH_SHORT).show();
-                Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -902,7 +900,7 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
         preference.setSelfPhotoId("");
         /*Back to login*/
         Intent returnToLogin = new Intent(MainActivity.this, LoginActivity.class);
-        returnToLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        returnToLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(returnToLogin);
 
     }

@@ -107,7 +107,7 @@ public class ShareRefLinkActivity extends AppCompatActivity implements View.OnCl
                     if (Build.VERSION.SDK_INT == 25)
                     {
                         Log.e(TAG, "onComplete: ");
-                        ToastCompat.makeText(getApplicationContext(), "Invalid Referenceeeee Id!", Toast.LENGTH_LONG).show();
+                        ToastCompat.makeText(getApplicationContext(), "Invalid Reference Id!", Toast.LENGTH_LONG).show();
                     }
                     else
                     {

@@ -82,8 +82,10 @@ public class ProductCatActivity extends AppCompatActivity implements View.OnClic
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String ProdCateId = mProductCatResponsePojo.getProdCatData().get(i).getCatSrNo().toString();
-                String ProdName = mProductCatResponsePojo.getProdCatData().get(i).getProdCatName().toString();
+                // i is a position in the adapter's list, which a search may have filtered.
+                ProdCatData category = (ProdCatData) adapterView.getItemAtPosition(i);
+                String ProdCateId = category.getCatSrNo().toString();
+                String ProdName = category.getProdCatName().toString();
                 Log.i(TAG, ProdCateId);
                 // The keys "prodcat" and "prodcatname" must match what ProductActivity reads from
                 // its extras.
@@ -212,7 +214,9 @@ public class ProductCatActivity extends AppCompatActivity implements View.OnClic
             }
 
         String[] newArray = new String[mAdapterData.size()];
-        newArray = mAdapterData.toArray(newArray);
+        for (int i = 0; i < newArray.length; i++) {
+            newArray[i] = mAdapterData.get(i).getProdCatName();
+        }
 
         // The suggestion drop-down offers these five fixed names, not the fetched categories.
         String[] array = new String[]{

@@ -88,6 +88,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         mProgressBar = (ProgressBar) findViewById(R.id.productdetail_progressBar);
         prodlayout = (RelativeLayout) findViewById(R.id.prodlayout);
         lang_go_btn=(Button)findViewById(R.id.lang_go_btn);
+        mSpinner = (Spinner) findViewById(R.id.language_spinner);
         BackButton = (ImageView) toolbar.findViewById(R.id.action_bar_back_button);
         BackButton.setVisibility(View.VISIBLE);
         AppTitleTextView = (TextView) toolbar.findViewById(R.id.App_Title);
@@ -143,6 +144,10 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
          // This local array hides the productDisplays field. Only entry 0 is read, so the response
          // must hold at least one display entry.
          ProductDisplay[] productDisplays = mProductDetailResponsePojo.getProductDisplay();
+        if (mLanguagesAdapter == null) {
+            mLanguagesAdapter = new LanguagesAdapter(this, mProductDetailResponsePojo.getProductLanguages());
+            mSpinner.setAdapter(mLanguagesAdapter);
+        }
 
 
         prodname.setText(productDisplays[0].getProdName());
@@ -184,6 +189,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
      */
     @Override
     public void onProductDetailResponseFailed() {
+        toggleProgress(false);
         mProductDetailResponsePojo = ProductManager.getInstance().getProductDetailobject();
         Utility.showMessage(this, mProductDetailResponsePojo.getReason());
     }
@@ -232,7 +238,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
             lang=mSpinner.getSelectedItem().toString();
 
 
-            ProductManager.getInstance().sendProductDetailRequest(this, username, SesId,productid);
+            ProductManager.getInstance().sendProductDetailRequest(this, username, SesId,productid, lang);
             toggleProgress(true);
 
         }

@@ -65,8 +65,17 @@ public class ProductManager implements NetworkManagerListener {
     }
 
     public void sendProductDetailRequest(Context context, String loginName, String sesId, String prodSrNo) {
+        sendProductDetailRequest(context, loginName, sesId, prodSrNo, null);
+    }
+
+    /**
+     * @param language the language to describe the product in; null leaves it to the server
+     */
+    public void sendProductDetailRequest(Context context, String loginName, String sesId, String prodSrNo, String language) {
+        ProductDetailRequestPojo request = new ProductDetailRequestPojo(loginName, sesId, prodSrNo);
+        request.setLanguage(language);
         NetworkManager.getInstance().sendPojoRequest(context, NetworkManager.getInstance().getProductDetailRequest(),
-                new ProductDetailRequestPojo(loginName, sesId, prodSrNo), RequestType.PRODUCTDETAIL);
+                request, RequestType.PRODUCTDETAIL);
     }
 
     public ProductDetailResponsePojo getProductDetailobject() {
