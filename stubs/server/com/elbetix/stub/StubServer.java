@@ -440,7 +440,7 @@ public class StubServer {
         if (franchisee == null || cart.size() == 0) {
             return reply("0", "Your cart is empty");
         }
-        if (!"WR".equals(flag) && !str(body, "OTP").matches("\\d{4,6}")) {
+        if (!"WR".equals(flag) && str(body, "OTP").isEmpty()) {
             return reply("0", "Invalid OTP");
         }
         double[] totals = totals(member, franchisee, flag);

@@ -469,13 +469,13 @@ public class PaymentPurchaseActivity extends AppCompatActivity implements View.O
      */
     @Override
     public void onProductPurchasePaymentErrorresponse() {
-        mProductPurchaseResponcePayment = ProductPurchase_Manager.getInstance().getmProductPurchaseResponcePayment();
+        // No reply was read, so there is no server reason to show.
         toggleProgress(false);
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             Log.e(TAG, "onComplete: ");
-            ToastCompat.makeText(this, mProductPurchaseResponcePayment.getReason(), Toast.LENGTH_LONG).show();
+            ToastCompat.makeText(this, "please try later", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this, mProductPurchaseResponcePayment.getReason(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "please try later", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -200,15 +200,22 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
 
                 // Point_Value arrives as a String and must parse as an int, or
                 // NumberFormatException is thrown.
-                totPv += Integer.parseInt(productDetails.getPoint_Value());
-                totBv += productDetails.getBusiness_Value();
+                totPv += Integer.parseInt(productDetails.getPoint_Value()) * productDetails.getProd_Ordered_Qty();
+                totBv += productDetails.getBusiness_Value() * productDetails.getProd_Ordered_Qty();
                 totpv.setText(String.valueOf(totPv));
                 totbv.setText(String.valueOf(totBv));
                 GrandTotal += productDetails.getSales_Cost()*productDetails.getProd_Ordered_Qty();
-                totPurchaseAmt +=productDetails.getSales_Cost();
-
-
-                    if (GrandTotal == 0.0f){
+                totPurchaseAmt +=productDetails.getSales_Cost()*productDetails.getProd_Ordered_Qty();
+                txtTotalCartAmountvalue.setText(String.format("%.2f",totPurchaseAmt));
+                if (flag.equals("GV")) {
+                    // As the + click does for each unit: the balance covers what it still holds
+                    // of the units' redemption, and GrandTotal is net of it.
+                    float redemption = productDetails.getProd_GV_Redemption() * productDetails.getProd_Ordered_Qty();
+                    GrandTotal -= Math.max(0, Math.min(redemption, totalRedemptionvalue));
+                    totalRedemptionvalue -= redemption;
+                    totalamt.setText(String.format("%.2f", Math.max(0, GrandTotal)));
+                    txtRedemptionvalue.setText(String.format("%.2f", Math.max(0, totalRedemptionvalue)));
+                } else if (GrandTotal == 0.0f){
                         totalamt.setText(String.format("%.2f",GrandTotal));
                     }else {
                         if(Float.parseFloat(value)> GrandTotal){
@@ -280,9 +287,11 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
     @Override
     public void onItemClick(String prodId, int prodPrice, boolean addPlusOne) {
 
-        // out of stock products cannot be added or removed
-        if(mAdapterData.get(prodPrice).getProd_Stock() == 0)
-            return;
+        // out of stock products cannot be added or removed; prodPrice is a position in the
+        // adapter's list, which a search may have filtered, so the product is found by its id
+        for (ProductDetails product : mAdapterData)
+            if (product.getProduct_Id().equals(prodId) && product.getProd_Stock() == 0)
+                return;
         if (addPlusOne) {
             for (int i = 0; i < mAdapterData.size(); i++) {
                 if (mAdapterData.get(i).getProduct_Id().equals(prodId)) {
@@ -309,12 +318,13 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
                             // in totalRedemptionvalue, and GrandTotal grows by the sales cost less
                             // whatever the balance covered. Example: with a balance of 30, a cost
                             // of 100 and a redemption of 50, the balance becomes -20 and
-                            // GrandTotal grows by 100 - (50 - 20) = 70.
+                            // GrandTotal grows by 100 - (50 - 20) = 70; a balance already below
+                            // zero covers nothing.
                             totalRedemptionvalue -= mAdapterData.get(i).getProd_GV_Redemption();
                             prodRedemptionvalue = mAdapterData.get(i).getProd_GV_Redemption();
                             if (totalRedemptionvalue < 0) {
                                 lagvalue += totalRedemptionvalue;
-                                GrandTotal += mTotalCartAmount - (mAdapterData.get(i).getProd_GV_Redemption() + totalRedemptionvalue);
+                                GrandTotal += mTotalCartAmount - Math.max(0, mAdapterData.get(i).getProd_GV_Redemption() + totalRedemptionvalue);
                                 txtRedemptionvalue.setText(String.valueOf(0));
                             } else {
                                 txtRedemptionvalue.setText(String.format("%.2f", totalRedemptionvalue));
@@ -372,15 +382,15 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
                             Log.e(TAG, "onItemClick: bv - " + totBv + "  pv - " + totPv);
 
                             // Removing a unit in GV mode gives its redemption back to the balance
-                            // but takes the full sales cost off GrandTotal in both branches. Only
-                            // the balance label differs: it shows 0 once the balance is at or
-                            // below zero.
+                            // and takes off GrandTotal what the + click added: the sales cost less
+                            // the part of the redemption the balance covered. The balance label
+                            // shows 0 once the balance is at or below zero.
                             if (totalRedemptionvalue <= 0) {
                                 txtRedemptionvalue.setText(String.valueOf(0));
                                 GrandTotal -= mTotalCartAmount;
                             } else {
                                 txtRedemptionvalue.setText(String.format("%.2f", totalRedemptionvalue));
-                                GrandTotal -= mTotalCartAmount;
+                                GrandTotal -= mTotalCartAmount - Math.min(mAdapterData.get(i).getProd_GV_Redemption(), totalRedemptionvalue);
                             }
                         } else {
                             mAdapterData.get(i).setProd_Ordered_Qty(mAdapterData.get(i).getProd_Ordered_Qty() - 1);
@@ -472,11 +482,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
         }
 
 
-        if (GrandTotal >= 0){
-            ProceedButton.setEnabled(true);
-        }else if (GrandTotal == 0){
-            ProceedButton.setEnabled(false);
-        }
+        ProceedButton.setEnabled(totalProducts > 0);
 
 
 

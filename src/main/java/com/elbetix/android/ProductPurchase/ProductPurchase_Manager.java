@@ -117,8 +117,11 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
 
     public void registerFranChooseListener(FranChooseResponseListener listener) {
         NetworkManager.getInstance().registerListener(this);
-        // Replaces any earlier listener; only one receives callbacks.
+        // Replaces any earlier listener; it receives the states, districts, franchisees and codes.
         mProductfranstatesListener = listener;
+        mProductfrandistrictListener = listener;
+        mProductfrannameListener = listener;
+        mProductfrancodeListener = listener;
     }
 
     public void sendFranStatesRequest(Context context, String loginName, String sesId) {
