@@ -822,6 +822,7 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
         Log.i(TAG, "onProFILEResponseFailed");
         toggleProgress(false);
         updateLoader.setVisibility(View.VISIBLE);
+        mProfileResponsePojo = ProfileManager.getInstance().getGetKYCImagesObject();
 
         if (mProfileResponsePojo.getReason() == null || mProfileResponsePojo.getReason().isEmpty()) {
 
@@ -1042,10 +1043,12 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
         boolean cameraPermission = false, writePermission = false, readPermission = false;
 
         // The indexes follow the request order used in every call: CAMERA, READ_EXTERNAL_STORAGE,
-        // WRITE_EXTERNAL_STORAGE.
-        cameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        readPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-        writePermission = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+        // WRITE_EXTERNAL_STORAGE. An interrupted request hands back no results.
+        if (grantResults.length >= 3) {
+            cameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            readPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            writePermission = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+        }
 
 
         switch (requestCode) {

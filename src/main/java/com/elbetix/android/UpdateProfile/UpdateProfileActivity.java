@@ -755,6 +755,7 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
         Log.i(TAG,"onProFILEResponseFailed");
         toggleProgress(false);
         updateLoader.setVisibility(View.VISIBLE);
+        mProfileResponsePojo = ProfileManager.getInstance().getprofileObject();
 
         if(mProfileResponsePojo!=null && mProfileResponsePojo.getReason()!=null && !mProfileResponsePojo.getReason().isEmpty()){
             if (Build.VERSION.SDK_INT == 25) {
@@ -836,9 +837,9 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
         }else {
                 if (Build.VERSION.SDK_INT == 25) {
                     Log.e(TAG, "onComplete: ");
-                    ToastCompat.makeText(this, mEditProResponsePojo.getReason(), Toast.LENGTH_LONG).show();
+                    ToastCompat.makeText(this, "please try later!!", Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(this, mEditProResponsePojo.getReason(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "please try later!!", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -925,9 +926,11 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean ACCESS_CAMERA = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
-        boolean ACCESS_READ = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
-        boolean ACCESS_WRITE = (grantResults[2] == PackageManager.PERMISSION_GRANTED);
+        // An interrupted request hands back no results.
+        boolean allResults = grantResults.length >= 3;
+        boolean ACCESS_CAMERA = allResults && (grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        boolean ACCESS_READ = allResults && (grantResults[1] == PackageManager.PERMISSION_GRANTED);
+        boolean ACCESS_WRITE = allResults && (grantResults[2] == PackageManager.PERMISSION_GRANTED);
         switch (requestCode) {
             case CAMERA_REQUEST_CODE_ASK_PERMISSIONS:
                 if (ACCESS_WRITE && ACCESS_READ && ACCESS_CAMERA) {
