@@ -380,7 +380,7 @@ public class Register_giftcard_Activity extends AppCompatActivity implements Chk
             mPurchaseAmt = Purchase_Amount_id_giftcard.getText().toString().trim();
             mPincodevalue = mPincode.getText().toString().trim();
 
-            if (title.isEmpty()) {
+            if (title.isEmpty() || title.equals("Please Select Title")) {
                 Toast.makeText(getApplicationContext(), "Please Select Title", Toast.LENGTH_SHORT).show();
             } else if (fullName.isEmpty() || fullName.length() < 5) {
                 Toast.makeText(getApplicationContext(), "Invalid Name ", Toast.LENGTH_SHORT).show();
