@@ -1,19 +1,25 @@
 package com.elbetix.android;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.elbetix.android.OutsideProductGalleryShowcase.LoginORProductActivity;
+import com.elbetix.android.Utils.AppController;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the app as Android would (AppController, then the launcher activity of the manifest),
@@ -24,7 +30,11 @@ public class AppStart extends ServerTest {
 
     @Test
     public void launcherScreen() throws Exception {
-        LoginORProductActivity activity = Robolectric.buildActivity(LoginORProductActivity.class).setup().get();
+        Application application = RuntimeEnvironment.getApplication();
+        assertTrue(application instanceof AppController);
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        assertEquals(LoginORProductActivity.class.getName(), launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(LoginORProductActivity.class, launch).setup().get();
         assertEquals("Login here", text(activity, R.id.txt_loginhere));
         for (int i = 0; i < 20; i++) {
             // Picasso puts the banners into the slider from its own threads.
