@@ -57,9 +57,10 @@ public class ProfileTest extends ServerTest {
             return "image/png";
         }
 
+        /** The camera's new picture: it is written to path. */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            return Uri.withAppendedPath(uri, "8");
         }
 
         @Override
@@ -131,6 +132,17 @@ public class ProfileTest extends ServerTest {
         Shadows.shadowOf(kyc).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertEquals(40, ((ImageView) kyc.findViewById(R.id.imageview_Self_photo_id)).getDrawable().getIntrinsicWidth());
 
+        // And takes the PAN card's photo with the camera, which writes it where it is asked to.
+        click(kyc, R.id.get_pan_card);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.camera_id).performClick();
+        kyc.onRequestPermissionsResult(4547, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0, 0});
+        Intent capture = Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertTrue(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://media/"));
+        Shadows.shadowOf(kyc).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(40, ((ImageView) kyc.findViewById(R.id.pan_card_image)).getDrawable().getIntrinsicWidth());
+
         type(kyc, R.id.PAN, "ABCDE1234F");
         type(kyc, R.id.AcNo, "5012345678");
         type(kyc, R.id.Aadhar_no_id_edittext, "123412341234");
@@ -139,6 +151,7 @@ public class ProfileTest extends ServerTest {
         KycImageUploadActivity again = loaded(KycImageUploadActivity.class);
         assertEquals("ABCDE1234F", text(again, R.id.PAN));
         assertEquals("HDFC0000456", text(again, R.id.IFSC));
+        assertEquals(40, ((ImageView) again.findViewById(R.id.pan_card_image)).getDrawable().getIntrinsicWidth());
         // Home fetches the drawer photo each time it shows: now the new self photo.
         final MainActivity back = Robolectric.buildActivity(MainActivity.class, home.getIntent()).setup().get();
         waitFor(() -> ((ImageView) back.findViewById(R.id.profileImage)).getDrawable().getIntrinsicWidth() == 40);
