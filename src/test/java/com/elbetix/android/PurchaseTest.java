@@ -94,7 +94,7 @@ public class PurchaseTest extends ServerTest {
         assertEquals("R", payment.getStringExtra("flag"));
         // The server keeps the cart: the list opens with it.
         ProductListActivity again = cart("R", "500");
-        assertEquals("2", text(again, R.id.tcartvalueid).replace(".0", ""));
+        assertEquals("2", text(again, R.id.tcartvalueid));
         assertEquals("800.00", text(again, R.id.txtTotalCartAmountvalueid));
         assertEquals("40", text(again, R.id.totpv));
     }

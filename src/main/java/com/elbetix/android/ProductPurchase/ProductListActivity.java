@@ -196,7 +196,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
             {
                 Log.d("ayyy", "getProd_Ordered_Qty: "+productDetails.getProd_Ordered_Qty());
                 totalCount += productDetails.getProd_Ordered_Qty();
-                mTxtCartProctcount.setText(String.valueOf(totalCount));
+                mTxtCartProctcount.setText(String.valueOf((int) totalCount));
 
                 // Point_Value arrives as a String and must parse as an int, or
                 // NumberFormatException is thrown.
