@@ -6,6 +6,10 @@ import com.elbetix.android.Network.NetworkManager.RequestType;
 import com.elbetix.android.Network.NetworkManagerListener;
 import com.google.gson.Gson;
 
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.Map;
+
 /**
  * Sends the product purchase requests, from the franchisee choice to the payment, and hands the parsed replies to their listeners.
  * Routing: "1" is success, "2" is session out, any other code is failure.
@@ -24,14 +28,11 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     private ProductPurchaseResponcePaymentMade mFranproductpaymentmadeResponse;
     private RedemptionOptionValuesResponseListener mGetredemptionbalanceListener;
     private RedemptionOptionValuesResponse mGetredemptionbalanceResponse;
-    private FranChooseResponseListener mProductfranstatesListener;
-    private FranChooseResponsePojo mProductfranstatesResponse;
-    private FranChooseResponseListener mProductfrandistrictListener;
-    private FranChooseResponsePojo mProductfrandistrictResponse;
-    private FranChooseResponseListener mProductfrannameListener;
-    private FranChooseResponsePojo mProductfrannameResponse;
-    private FranChooseResponseListener mProductfrancodeListener;
-    private FranChooseResponsePojo mProductfrancodeResponse;
+    /** The requests of the franchisee choice; one listener receives them all. */
+    private static final EnumSet<RequestType> FRAN_CHOOSE = EnumSet.of(RequestType.PRODUCTFRANSTATES,
+            RequestType.PRODUCTFRANDISTRICT, RequestType.PRODUCTFRANNAME, RequestType.PRODUCTFRANCODE);
+    private FranChooseResponseListener mFranChooseListener;
+    private final Map<RequestType, FranChooseResponsePojo> mFranChooseResponses = new EnumMap<RequestType, FranChooseResponsePojo>(RequestType.class);
 
     public static ProductPurchase_Manager getInstance() {
         if (mInstance == null) {
@@ -118,10 +119,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     public void registerFranChooseListener(FranChooseResponseListener listener) {
         NetworkManager.getInstance().registerListener(this);
         // Replaces any earlier listener; it receives the states, districts, franchisees and codes.
-        mProductfranstatesListener = listener;
-        mProductfrandistrictListener = listener;
-        mProductfrannameListener = listener;
-        mProductfrancodeListener = listener;
+        mFranChooseListener = listener;
     }
 
     public void sendFranStatesRequest(Context context, String loginName, String sesId) {
@@ -130,7 +128,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     }
 
     public FranChooseResponsePojo getmFranStatesResponse() {
-        return mProductfranstatesResponse;
+        return mFranChooseResponses.get(RequestType.PRODUCTFRANSTATES);
     }
 
     public void sendFranDistrictRequest(Context context, String loginName, String sesId, String state) {
@@ -139,7 +137,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     }
 
     public FranChooseResponsePojo getmFranDistrictResponse() {
-        return mProductfrandistrictResponse;
+        return mFranChooseResponses.get(RequestType.PRODUCTFRANDISTRICT);
     }
 
     public void sendFranNameRequest(Context context, String loginName, String sesId, String state, String district) {
@@ -148,7 +146,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     }
 
     public FranChooseResponsePojo getmFranNameResponse() {
-        return mProductfrannameResponse;
+        return mFranChooseResponses.get(RequestType.PRODUCTFRANNAME);
     }
 
     public void sendFranCodeRequest(Context context, String loginName, String sesId) {
@@ -157,7 +155,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     }
 
     public FranChooseResponsePojo getmFranCodeResponse() {
-        return mProductfrancodeResponse;
+        return mFranChooseResponses.get(RequestType.PRODUCTFRANCODE);
     }
 
     @Override
@@ -228,55 +226,17 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
                 }
             }
         }
-        if (requestType == RequestType.PRODUCTFRANSTATES && mProductfranstatesListener != null) {
+        if (FRAN_CHOOSE.contains(requestType) && mFranChooseListener != null) {
             // Stored before dispatch so the callbacks can read it back.
-            mProductfranstatesResponse = gson.fromJson(response, FranChooseResponsePojo.class);
-            if (mProductfranstatesResponse != null) {
-                if ("1".equals(mProductfranstatesResponse.getReasonCode())) {
-                    mProductfranstatesListener.onFranChooseResponseReceived();
-                } else if ("2".equals(mProductfranstatesResponse.getReasonCode())) {
-                    mProductfranstatesListener.onFranChooseSessionOutResponseReceived();
+            FranChooseResponsePojo reply = gson.fromJson(response, FranChooseResponsePojo.class);
+            mFranChooseResponses.put(requestType, reply);
+            if (reply != null) {
+                if ("1".equals(reply.getReasonCode())) {
+                    mFranChooseListener.onFranChooseResponseReceived();
+                } else if ("2".equals(reply.getReasonCode())) {
+                    mFranChooseListener.onFranChooseSessionOutResponseReceived();
                 } else {
-                    mProductfranstatesListener.onFranChooseResponseFailed();
-                }
-            }
-        }
-        if (requestType == RequestType.PRODUCTFRANDISTRICT && mProductfrandistrictListener != null) {
-            // Stored before dispatch so the callbacks can read it back.
-            mProductfrandistrictResponse = gson.fromJson(response, FranChooseResponsePojo.class);
-            if (mProductfrandistrictResponse != null) {
-                if ("1".equals(mProductfrandistrictResponse.getReasonCode())) {
-                    mProductfrandistrictListener.onFranChooseResponseReceived();
-                } else if ("2".equals(mProductfrandistrictResponse.getReasonCode())) {
-                    mProductfrandistrictListener.onFranChooseSessionOutResponseReceived();
-                } else {
-                    mProductfrandistrictListener.onFranChooseResponseFailed();
-                }
-            }
-        }
-        if (requestType == RequestType.PRODUCTFRANNAME && mProductfrannameListener != null) {
-            // Stored before dispatch so the callbacks can read it back.
-            mProductfrannameResponse = gson.fromJson(response, FranChooseResponsePojo.class);
-            if (mProductfrannameResponse != null) {
-                if ("1".equals(mProductfrannameResponse.getReasonCode())) {
-                    mProductfrannameListener.onFranChooseResponseReceived();
-                } else if ("2".equals(mProductfrannameResponse.getReasonCode())) {
-                    mProductfrannameListener.onFranChooseSessionOutResponseReceived();
-                } else {
-                    mProductfrannameListener.onFranChooseResponseFailed();
-                }
-            }
-        }
-        if (requestType == RequestType.PRODUCTFRANCODE && mProductfrancodeListener != null) {
-            // Stored before dispatch so the callbacks can read it back.
-            mProductfrancodeResponse = gson.fromJson(response, FranChooseResponsePojo.class);
-            if (mProductfrancodeResponse != null) {
-                if ("1".equals(mProductfrancodeResponse.getReasonCode())) {
-                    mProductfrancodeListener.onFranChooseResponseReceived();
-                } else if ("2".equals(mProductfrancodeResponse.getReasonCode())) {
-                    mProductfrancodeListener.onFranChooseSessionOutResponseReceived();
-                } else {
-                    mProductfrancodeListener.onFranChooseResponseFailed();
+                    mFranChooseListener.onFranChooseResponseFailed();
                 }
             }
         }
@@ -299,17 +259,8 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
         if (requestType == RequestType.GETREDEMPTIONBALANCE && mGetredemptionbalanceListener != null) {
             mGetredemptionbalanceListener.onRedemptionOptionValuesErrorresponse();
         }
-        if (requestType == RequestType.PRODUCTFRANSTATES && mProductfranstatesListener != null) {
-            mProductfranstatesListener.onFranChooseErrorresponse();
-        }
-        if (requestType == RequestType.PRODUCTFRANDISTRICT && mProductfrandistrictListener != null) {
-            mProductfrandistrictListener.onFranChooseErrorresponse();
-        }
-        if (requestType == RequestType.PRODUCTFRANNAME && mProductfrannameListener != null) {
-            mProductfrannameListener.onFranChooseErrorresponse();
-        }
-        if (requestType == RequestType.PRODUCTFRANCODE && mProductfrancodeListener != null) {
-            mProductfrancodeListener.onFranChooseErrorresponse();
+        if (FRAN_CHOOSE.contains(requestType) && mFranChooseListener != null) {
+            mFranChooseListener.onFranChooseErrorresponse();
         }
     }
 }
