@@ -426,7 +426,7 @@ public class StubServer {
         reply.addProperty("Tot_Redemption_Amt", money(totals[1]));
         reply.addProperty("Actual_Paid_Amt", money(totals[2]));
         reply.addProperty("IBDName", str(member, "MemName"));
-        copy(franchisee, reply, "FranName", "FBankAcType", "FBankAcNo", "FBankName", "FBankIFSC", "FBankBranch");
+        copy(franchisee, reply, "FBankAcType", "FBankAcNo", "FBankName", "FBankIFSC", "FBankBranch");
         reply.addProperty("FranName", str(franchisee, "FranchiseeName"));
         reply.add("States", named(list("states"), "State_Name"));
         return reply;

@@ -58,8 +58,7 @@ public class HistoryTest extends ServerTest {
         final RecyclerView rows = (RecyclerView) statement.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter() != null);
         assertEquals(3, rows.getAdapter().getItemCount());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 4000);
+        layOut(rows, 480, 4000);
         View payment = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("CHQ5501", ((TextView) payment.findViewById(R.id.icd_checkno)).getText().toString());
         assertEquals("2000", ((TextView) payment.findViewById(R.id.icd_amount)).getText().toString());

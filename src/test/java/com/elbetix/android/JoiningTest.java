@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,10 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 /** New members, gift cards, and contact us with its map. */
 public class JoiningTest extends ServerTest {
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     /** Picks a date in the picker the image opens, as the member does. */
     private static void pickDate(Activity screen, int image, int year, int month, int day) {

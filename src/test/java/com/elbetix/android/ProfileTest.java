@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.elbetix.android.UpdateProfile.KycImageUploadActivity;
@@ -78,10 +77,6 @@ public class ProfileTest extends ServerTest {
         final T screen = Robolectric.buildActivity(type).setup().get();
         waitFor(() -> screen.findViewById(R.id.editprolayout).getVisibility() == View.VISIBLE);
         return screen;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test

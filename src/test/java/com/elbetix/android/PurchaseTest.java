@@ -35,8 +35,7 @@ public class PurchaseTest extends ServerTest {
     /** Taps + or - of a row the list shows, as the member does. */
     private static void tap(ProductListActivity cart, int row, boolean plus) {
         RecyclerView list = (RecyclerView) cart.findViewById(R.id.recyclerViewList_Id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        layOut(list, 480, 2000);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(plus ? R.id.button_add_id : R.id.button_sub_id).performClick();
     }
 
