@@ -221,10 +221,7 @@ public class StubServer {
                 if (body.has("Passwd")) {
                     member.add("Pwd", body.get("Passwd"));
                 }
-                if (body.has("DOB")) {
-                    String[] date = str(body, "DOB").split("/");
-                    member.addProperty("Dob", date[2] + "-" + date[0] + "-" + date[1]);
-                }
+                dob(body, member);
                 photos(body, member);
                 return reply("1", "Profile updated successfully");
             case "UploadKYCImages.php":
@@ -588,6 +585,14 @@ public class StubServer {
         return ordered;
     }
 
+    /** Stores the screens' MM/dd/yyyy DOB as the yyyy-MM-dd Dob that the profile shows. */
+    private static void dob(JsonObject body, JsonObject member) {
+        if (body.has("DOB")) {
+            String[] date = str(body, "DOB").split("/");
+            member.addProperty("Dob", date[2] + "-" + date[0] + "-" + date[1]);
+        }
+    }
+
     private static void photos(JsonObject body, JsonObject member) {
         String[][] keys = {{"SelfPhoto", "Existing_SelfPhoto"}, {"AadharPhoto", "Existing_AadharPhoto"}, {"PancardPhoto", "Existing_PancardPhoto"},
                 {"AddressPhoto", "Existing_AddressPhoto"}, {"ChequePhoto", "Existing_ChequePhoto"}};
@@ -611,11 +616,16 @@ public class StubServer {
         reply.add("RefId", reference.get("LoginName"));
         reply.add("RefCodeNo", reference.get("CodeNo"));
         reply.add("RefName", reference.get("MemName"));
+        reply.add("States", named(states(), "State_Name"));
+        return reply;
+    }
+
+    /** The states behind the entry that the registration screens reject when it stays selected. */
+    private JsonArray states() {
         JsonArray states = new JsonArray();
         states.add("Please Select a State");
         states.addAll(list("states"));
-        reply.add("States", named(states, "State_Name"));
-        return reply;
+        return states;
     }
 
     private JsonObject register(JsonObject body) {
@@ -623,7 +633,17 @@ public class StubServer {
         if (sponsor == null) {
             return reply("0", "Sponsor Id not found");
         }
+        // Every key a member in data.json has, with the values of one who has not set them.
         JsonObject member = new JsonObject();
+        for (String key : new String[] {"Email", "Dist", "Pin1", "PhRes", "NomName", "NomRel", "BloodGp", "Dob", "PAN", "AcNo", "AcType",
+                "AcBank", "AcBr", "IFSC", "AadharCard"}) {
+            member.addProperty(key, "");
+        }
+        for (String key : new String[] {"Existing_SelfPhoto", "Existing_AadharPhoto", "Existing_AddressPhoto", "Existing_PancardPhoto",
+                "Existing_ChequePhoto", "RedemptionBal", "GiftVoucherBal"}) {
+            member.addProperty(key, "0");
+        }
+        member.addProperty("KYCDone", "N");
         String loginName = "IBD" + mNextMember++;
         String password = UUID.randomUUID().toString().replace("-", "").substring(0, 8);
         member.addProperty("LoginName", loginName);
@@ -635,7 +655,10 @@ public class StubServer {
         member.add("Sponsor", sponsor.get("LoginName"));
         member.add("Side", body.get("LRPos"));
         member.add("RefCodeNo", body.get("ASponId"));
-        copy(body, member, "Title", "FullName", "Address", "City", "District", "Country", "State");
+        copy(body, member, "Title", "FullName", "Address", "City", "Country", "State");
+        member.addProperty("Dist", str(body, "District"));
+        member.addProperty("Email", str(body, "EmailId"));
+        dob(body, member);
         JsonArray codes = new JsonArray();
         codes.add(mNextMember + 1000);
         member.add("Codes", codes);
@@ -654,7 +677,7 @@ public class StubServer {
         }
         JsonObject reply = reply("1", "");
         if (endpoint.equals("Chk_GiftCard_No.php")) {
-            reply.add("State", named(list("states"), "State_Name"));
+            reply.add("State", named(states(), "State_Name"));
             return reply;
         }
         card.addProperty("Registered", true);

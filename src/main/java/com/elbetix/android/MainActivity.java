@@ -43,6 +43,7 @@ import com.elbetix.android.FAQs.FAQActivity;
 import com.elbetix.android.Feedback.FeedbackActivity;
 import com.elbetix.android.Franchisees.FranchiseesActivity;
 import com.elbetix.android.Genology.GenologyActivity;
+import com.elbetix.android.GiftCard.ChkRegistrationGiftCardActivity;
 import com.elbetix.android.Login.LoginActivity;
 import com.elbetix.android.Logout.LogoutManager;
 import com.elbetix.android.Logout.LogoutResponseListener;
@@ -510,7 +511,7 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
         // The order of these entries is the contract with displayView: each entry's index is the
         // position handled there, so inserting or removing a row shifts every later case.
         // One-argument entries are the section rows that displayView ignores (0, 8, 15, 18, 21,
-        // 25), and the last index is 31, for Log Out.
+        // 25), 31 is Log Out, and the last index is 32, for Register Gift Card.
         navDrawerItems = new ArrayList<NavDrawerItem>();
         navDrawerItems.add(new NavDrawerItem("Company"));
         navDrawerItems.add(new NavDrawerItem("Company Profile", R.drawable.appmenu_company_profile));
@@ -547,6 +548,7 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
         navDrawerItems.add(new NavDrawerItem("Refer A Friend", R.drawable.appmenu_refer_friend));
         navDrawerItems.add(new NavDrawerItem("Rate the App", R.drawable.appmenu_ratemyapp));
         navDrawerItems.add(new NavDrawerItem("Log Out if not "+PreferenceUserName, R.drawable.appmenu_exit));
+        navDrawerItems.add(new NavDrawerItem("Register Gift Card", R.drawable.appmenu_newregistration));
 
         adapter = new NavDrawerListAdapter(this, R.layout.drawer_item_row, navDrawerItems);
         mDrawerList.setAdapter(adapter);
@@ -760,7 +762,7 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
                 LogoutManager.getInstance().sendLogoutRequest(MainActivity.this,  PreferenceLoginName, PreferenceSessionId);
                 break;
             case 32:
-
+                startActivity(new Intent(MainActivity.this, ChkRegistrationGiftCardActivity.class));
                 break;
             case 33:
 

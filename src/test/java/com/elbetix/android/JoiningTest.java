@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import com.elbetix.android.GiftCard.ChkRegistrationGiftCardActivity;
 import com.elbetix.android.GiftCard.Register_giftcard_Activity;
 import com.elbetix.android.Registration.RegistrationActivity;
 import com.elbetix.android.Registration.RegistrationFormActivity;
+import com.elbetix.android.UpdateProfile.KycImageUploadActivity;
+import com.elbetix.android.UpdateProfile.UpdateProfileActivity;
 import com.google.android.gms.maps.GoogleMap;
 
 import org.junit.Test;
@@ -80,6 +83,7 @@ public class JoiningTest extends ServerTest {
         type(registration, R.id.city_edittext, "Mysuru");
         type(registration, R.id.district_edittext, "Mysuru");
         type(registration, R.id.country_edittext, "India");
+        type(registration, R.id.emailId_edittext, "meena@example.com");
         type(registration, R.id.mobile_number_edittext, "98450abcde");
         click(registration, R.id.register_button);
         assertEquals("Invalid  Mobile No.!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -94,13 +98,29 @@ public class JoiningTest extends ServerTest {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(registration.isFinishing());
         assertTrue(form.isFinishing());
-        assertEquals("Meena Rao", text(LoginHomeTest.login(loginId, password), R.id.emailTextView));
+        MainActivity home = LoginHomeTest.login(loginId, password);
+        assertEquals("Meena Rao", text(home, R.id.emailTextView));
+        // The new member's profile holds what the registration sent, and saves once completed.
+        click(home, R.id.img_update_profile);
+        final UpdateProfileActivity profile = next(home, UpdateProfileActivity.class);
+        waitFor(() -> profile.findViewById(R.id.editprolayout).getVisibility() == View.VISIBLE);
+        assertEquals("20/06/1992", text(profile, R.id.Dob));
+        assertEquals("meena@example.com", text(profile, R.id.Email));
+        assertEquals("Mysuru", text(profile, R.id.Dist));
+        type(profile, R.id.pin, "570001");
+        type(profile, R.id.co_applicant_name, "Ravi Rao");
+        click(profile, R.id.update_button);
+        waitForToast("Profile updated successfully");
+        click(home, R.id.img_kyc);
+        final KycImageUploadActivity kyc = next(home, KycImageUploadActivity.class);
+        waitFor(() -> kyc.findViewById(R.id.editprolayout).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void giftCardIsCheckedThenRegisteredOnce() throws Exception {
-        LoginHomeTest.login("IBD10001", "secret12");
-        ChkRegistrationGiftCardActivity check = Robolectric.buildActivity(ChkRegistrationGiftCardActivity.class).setup().get();
+        MainActivity home = LoginHomeTest.login("IBD10001", "secret12");
+        ((ListView) home.findViewById(R.id.left_drawer_list)).performItemClick(null, 32, 32);
+        ChkRegistrationGiftCardActivity check = next(home, ChkRegistrationGiftCardActivity.class);
         type(check, R.id.giftcard_no_edittext, "GC5001");
         click(check, R.id.giftcard_check_button);
         final Register_giftcard_Activity card = next(check, Register_giftcard_Activity.class);
@@ -118,6 +138,10 @@ public class JoiningTest extends ServerTest {
         click(card, R.id.register_card_button);
         waitForToast("Please Select Title");
         ((Spinner) card.findViewById(R.id.title_type_spinner)).setSelection(1);
+        click(card, R.id.register_card_button);
+        waitForToast("Please Select State ");
+        ((Spinner) card.findViewById(R.id.state_type_spinner)).setSelection(1);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         click(card, R.id.register_card_button);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.giftcard_textview) != null);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.giftcard_textview)).getText().toString().contains("GC5001"));

@@ -129,6 +129,15 @@ public class LoginHomeTest extends ServerTest {
         ((EditText) dialog.findViewById(R.id.edtForgetMobNoId)).setText("9876543210");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForToast("Your password has been sent to your registered mobile number");
+        // Without the server the login form comes back with the reason.
+        server.stop();
+        click(login, R.id.forgot_password_textview);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtForgetLoginId)).setText("IBD10001");
+        ((EditText) dialog.findViewById(R.id.edtForgetMobNoId)).setText("9876543210");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("please try later");
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_layout).getVisibility());
     }
 
     @Test

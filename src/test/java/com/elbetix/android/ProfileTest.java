@@ -147,6 +147,10 @@ public class ProfileTest extends ServerTest {
         assertEquals("ABCDE1234F", text(again, R.id.PAN));
         assertEquals("HDFC0000456", text(again, R.id.IFSC));
         assertEquals(40, ((ImageView) again.findViewById(R.id.pan_card_image)).getDrawable().getIntrinsicWidth());
+        // A stored photo leaves room for its button, so it can be replaced.
+        layOut(again.getWindow().getDecorView(), 480, 3000);
+        assertTrue(again.findViewById(R.id.btn_self_photo_id).getWidth() > 0);
+        assertTrue(again.findViewById(R.id.get_pan_card).getWidth() > 0);
         // Home fetches the drawer photo each time it shows: now the new self photo.
         final MainActivity back = Robolectric.buildActivity(MainActivity.class, home.getIntent()).setup().get();
         waitFor(() -> ((ImageView) back.findViewById(R.id.profileImage)).getDrawable().getIntrinsicWidth() == 40);

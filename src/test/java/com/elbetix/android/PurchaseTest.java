@@ -1,6 +1,7 @@
 package com.elbetix.android;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import com.elbetix.android.Utils.AppPreference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +40,14 @@ public class PurchaseTest extends ServerTest {
         RecyclerView list = (RecyclerView) cart.findViewById(R.id.recyclerViewList_Id);
         layOut(list, 480, 2000);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(plus ? R.id.button_add_id : R.id.button_sub_id).performClick();
+    }
+
+    /** @return the rows the list draws once its animations are over */
+    private static int rows(ProductListActivity cart) {
+        RecyclerView list = (RecyclerView) cart.findViewById(R.id.recyclerViewList_Id);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layOut(list, 480, 2000);
+        return list.getChildCount();
     }
 
     private void loginAs() throws Exception {
@@ -75,7 +86,9 @@ public class PurchaseTest extends ServerTest {
         for (int i = 0; i < 6; i++) {
             tap(cart, 0, true);
         }
+        assertEquals(1, rows(cart));
         cart.onQueryTextChange("");
+        assertEquals(3, rows(cart));
         assertEquals("5", text(cart, R.id.tcartvalueid));
         assertEquals("2000.00", text(cart, R.id.txtTotalCartAmountvalueid));
         assertEquals("1500.00", text(cart, R.id.amt_id));
@@ -85,6 +98,9 @@ public class PurchaseTest extends ServerTest {
         assertEquals("2", text(cart, R.id.tcartvalueid));
         assertEquals("300.00", text(cart, R.id.amt_id));
         assertEquals("40", text(cart, R.id.totpv));
+        tap(cart, 1, false);
+        assertEquals("0", text(cart, R.id.amt_id));
+        assertEquals("100.00", text(cart, R.id.txtRedemptionvalueId));
         assertTrue(cart.findViewById(R.id.proceed_Button_ID).isEnabled());
         click(cart, R.id.proceed_Button_ID);
         waitFor(() -> Shadows.shadowOf(cart).peekNextStartedActivity() != null);
@@ -93,9 +109,11 @@ public class PurchaseTest extends ServerTest {
         assertEquals("R", payment.getStringExtra("flag"));
         // The server keeps the cart: the list opens with it.
         ProductListActivity again = cart("R", "500");
-        assertEquals("2", text(again, R.id.tcartvalueid));
-        assertEquals("800.00", text(again, R.id.txtTotalCartAmountvalueid));
-        assertEquals("40", text(again, R.id.totpv));
+        assertEquals("1", text(again, R.id.tcartvalueid));
+        assertEquals("400.00", text(again, R.id.txtTotalCartAmountvalueid));
+        assertEquals("20", text(again, R.id.totpv));
+        assertEquals("0", text(again, R.id.amt_id));
+        assertEquals("100.00", text(again, R.id.txtRedemptionvalueId));
     }
 
     @Test
@@ -104,6 +122,10 @@ public class PurchaseTest extends ServerTest {
         cart("WR", "0");
         KitDetailsActivity kit = Robolectric.buildActivity(KitDetailsActivity.class, new Intent().putExtra("kitposition", 2)).setup().get();
         assertEquals(2, ((RecyclerView) kit.findViewById(R.id.recyclerView_kitDetails_id)).getAdapter().getItemCount());
+        // The figures are named above the list.
+        java.util.ArrayList<View> header = new java.util.ArrayList<>();
+        kit.getWindow().getDecorView().findViewsWithText(header, "Paid Qty", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, header.size());
     }
 
     @Test

@@ -473,6 +473,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onForgotErrorresponse() {
         toggleProgress(false);
+        mRelativeLoginLayout.setVisibility(View.VISIBLE);
         if (Utility.isInternet(this)) {
 
             Utility.showMessage(this, "please try later");

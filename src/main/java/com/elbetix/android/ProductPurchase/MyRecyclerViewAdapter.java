@@ -54,7 +54,6 @@ class MyRecyclerViewAdapter extends RecyclerView.Adapter {
         this.mOnItemClickProduct = mOnItemClickProduct;
         mImageLoader = AppController.getInstance().getImageLoader();
         this.mOnItemClickKitDetails = mOnItemClickKitDetails;
-        setHasStableIds(true);
 
     }
 

@@ -187,7 +187,8 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
 
         // Quantities the server already has on order seed the running totals and the cart labels.
         // Example: a product costing 150.00 with 2 ordered adds 300.00 to GrandTotal; with value
-        // 50 the payable amount shows 250.00, and with value 400 it shows 300.00.
+        // 50 the payable amount shows 250.00, and with value 400 it shows 0 with 100.00 remaining,
+        // as the quantity clicks show it.
         for (ProductDetails productDetails : mProductPurchaseResponceList1.getProductDetails())
         {
 
@@ -219,10 +220,12 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
                         totalamt.setText(String.format("%.2f",GrandTotal));
                     }else {
                         if(Float.parseFloat(value)> GrandTotal){
-                            totalamt.setText(String.format("%.2f",GrandTotal));
+                            totalamt.setText(String.valueOf(0));
+                            txtRedemptionvalue.setText(String.format("%.2f", Float.parseFloat(value) - GrandTotal));
                         }else {
                             mRedemptionAmt = GrandTotal - Float.parseFloat(value);
                             totalamt.setText(String.format("%.2f",mRedemptionAmt));
+                            txtRedemptionvalue.setText("0");
                         }
                     }
 
