@@ -616,7 +616,7 @@ public class StubServer {
         reply.add("RefId", reference.get("LoginName"));
         reply.add("RefCodeNo", reference.get("CodeNo"));
         reply.add("RefName", reference.get("MemName"));
-        reply.add("States", named(states(), "State_Name"));
+        reply.add("States", states());
         return reply;
     }
 
@@ -625,7 +625,7 @@ public class StubServer {
         JsonArray states = new JsonArray();
         states.add("Please Select a State");
         states.addAll(list("states"));
-        return states;
+        return named(states, "State_Name");
     }
 
     private JsonObject register(JsonObject body) {
@@ -633,10 +633,11 @@ public class StubServer {
         if (sponsor == null) {
             return reply("0", "Sponsor Id not found");
         }
-        // Every key a member in data.json has, with the values of one who has not set them.
+        // Every key a member in data.json has, with the values of one who has not set them, where the
+        // request below does not carry it.
         JsonObject member = new JsonObject();
-        for (String key : new String[] {"Email", "Dist", "Pin1", "PhRes", "NomName", "NomRel", "BloodGp", "Dob", "PAN", "AcNo", "AcType",
-                "AcBank", "AcBr", "IFSC", "AadharCard"}) {
+        for (String key : new String[] {"Pin1", "PhRes", "NomName", "NomRel", "BloodGp", "Dob", "PAN", "AcNo", "AcType", "AcBank", "AcBr",
+                "IFSC", "AadharCard"}) {
             member.addProperty(key, "");
         }
         for (String key : new String[] {"Existing_SelfPhoto", "Existing_AadharPhoto", "Existing_AddressPhoto", "Existing_PancardPhoto",
@@ -677,7 +678,7 @@ public class StubServer {
         }
         JsonObject reply = reply("1", "");
         if (endpoint.equals("Chk_GiftCard_No.php")) {
-            reply.add("State", named(states(), "State_Name"));
+            reply.add("State", states());
             return reply;
         }
         card.addProperty("Registered", true);

@@ -216,18 +216,9 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
                     totalRedemptionvalue -= redemption;
                     totalamt.setText(String.format("%.2f", Math.max(0, GrandTotal)));
                     txtRedemptionvalue.setText(String.format("%.2f", Math.max(0, totalRedemptionvalue)));
-                } else if (GrandTotal == 0.0f){
-                        totalamt.setText(String.format("%.2f",GrandTotal));
-                    }else {
-                        if(Float.parseFloat(value)> GrandTotal){
-                            totalamt.setText(String.valueOf(0));
-                            txtRedemptionvalue.setText(String.format("%.2f", Float.parseFloat(value) - GrandTotal));
-                        }else {
-                            mRedemptionAmt = GrandTotal - Float.parseFloat(value);
-                            totalamt.setText(String.format("%.2f",mRedemptionAmt));
-                            txtRedemptionvalue.setText("0");
-                        }
-                    }
+                } else {
+                    showPayable();
+                }
 
 
                 ProceedButton.setEnabled(true);
@@ -240,6 +231,38 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
         mAdapterData.addAll(mProductPurchaseResponceList1.getProductDetails());
         mMyRecyclerViewAdapter = new MyRecyclerViewAdapter( getApplicationContext(), mAdapterData,this,this,this);
         mRecyclerView.setAdapter(mMyRecyclerViewAdapter);
+    }
+
+    /**
+     * Outside GV mode, value is a fixed allowance taken off GrandTotal at display time;
+     * GrandTotal itself stays gross. Example: with value 500 and GrandTotal 320, the payable
+     * amount is 0 and 180.00 remains; with GrandTotal 800, 300.00 is payable and 0 remains.
+     * Both the loaded cart and the quantity clicks show their totals through this.
+     */
+    private void showPayable() {
+        if (GrandTotal == 0.0f) {
+            totalamt.setText(String.format("%.2f", GrandTotal));
+            txtRedemptionvalue.setText(value);
+        } else {
+            if (Float.parseFloat(value) > GrandTotal) {
+                totalamt.setText(String.valueOf(0));
+                Float v = Float.parseFloat(value) - GrandTotal;
+                if (v <= 0) {
+                    txtRedemptionvalue.setText("0");
+                } else {
+                    txtRedemptionvalue.setText(String.format("%.2f", v));
+                }
+            } else {
+                mRedemptionAmt = GrandTotal - Float.parseFloat(value);
+                totalamt.setText(String.format("%.2f", mRedemptionAmt));
+                Float r = Float.parseFloat(value) - GrandTotal;
+                if (r <= 0) {
+                    txtRedemptionvalue.setText("0");
+                } else {
+                    txtRedemptionvalue.setText(String.format("%.2f", r));
+                }
+            }
+        }
     }
 
     @Override
@@ -435,35 +458,8 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
             totalProducts += mAdapterData.get(i).getProd_Ordered_Qty();
         }
         mTxtCartProctcount.setText(String.valueOf(totalProducts));
-        // Outside GV mode, value is a fixed allowance taken off GrandTotal at display time;
-        // GrandTotal itself stays gross. Example: with value 500 and GrandTotal 320, the payable
-        // amount is 0 and 180.00 remains; with GrandTotal 800, 300.00 is payable and 0 remains.
         if (!flag.equals("GV")) {
-            if (GrandTotal == 0.0f) {
-                totalamt.setText(String.format("%.2f", GrandTotal));
-                txtRedemptionvalue.setText(value);
-            } else {
-                if (Float.parseFloat(value) > GrandTotal) {
-                    totalamt.setText(String.valueOf(0));
-                    Float v = Float.parseFloat(value) - GrandTotal;
-                    if (v <= 0) {
-                        txtRedemptionvalue.setText("0");
-                    } else {
-                        txtRedemptionvalue.setText(String.format("%.2f", v));
-                    }
-                } else {
-                    mRedemptionAmt = GrandTotal - Float.parseFloat(value);
-                    totalamt.setText(String.format("%.2f", mRedemptionAmt));
-                    Float r = Float.parseFloat(value) - GrandTotal;
-                    if (r <= 0) {
-                        txtRedemptionvalue.setText("0");
-                    } else {
-                        txtRedemptionvalue.setText(String.format("%.2f", r));
-                    }
-                }
-            }
-
-
+            showPayable();
         } else {
             // In GV mode GrandTotal is already net of redemption, so it is shown as is. A total at
             // or below zero shows 0 and puts the original balance back in the label.
