@@ -21,12 +21,13 @@ public class SquareLayout extends LinearLayout {
     // Measures as a square whose side is the smaller of the given width and height
     @Override
     public void onMeasure(int wms, int hms) {
-        // Children are measured against the width spec on both axes; only the final size takes the
-        // smaller side, so 400x300 gives 300x300.
-        super.onMeasure(wms, wms);
         int width = View.MeasureSpec.getSize(wms);
         int height = View.MeasureSpec.getSize(hms);
         if (width > height) width = height;
+        // Children are measured against the square's side on both axes, so 400x300 gives 300x300
+        // for the layout and its children alike.
+        int side = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.getMode(wms));
+        super.onMeasure(side, side);
         setMeasuredDimension(width, width);
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -245,6 +246,10 @@ public class LoginHomeTest extends ServerTest {
         ((EditText) login.findViewById(R.id.login_user_password_edittext)).setText("secret12");
         click(login, R.id.login_Here_button);
         waitForToast("Invalid Login Id or Password");
+        // No password is written to the device log.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("secret12") || item.msg.contains("fresh123"));
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import com.elbetix.android.Product.ProductActivity;
 import com.elbetix.android.Product.ProductCatActivity;
 import com.elbetix.android.Product.ProductDetailActivity;
+import com.elbetix.android.Utils.AppController;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +39,12 @@ public class ProductTest extends ServerTest {
 
     @Test
     public void searchFiltersByNameAndATapOpensTheFilteredCategory() throws Exception {
-        ProductCatActivity categories = categories();
+        // The member may type before the categories arrive.
+        AppController.getInstance().getRequestQueue().stop();
+        final ProductCatActivity categories = Robolectric.buildActivity(ProductCatActivity.class).setup().get();
+        categories.onQueryTextChange("care");
+        AppController.getInstance().getRequestQueue().start();
+        waitFor(() -> categories.findViewById(R.id.product_list).getVisibility() == View.VISIBLE);
         categories.onQueryTextChange("AGRI");
         ListView list = (ListView) categories.findViewById(R.id.product_list);
         assertEquals(1, list.getAdapter().getCount());

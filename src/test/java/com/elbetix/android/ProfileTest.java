@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +81,34 @@ public class ProfileTest extends ServerTest {
         return screen;
     }
 
+    /**
+     * Takes the PAN card's photo with the camera, which writes it where it is asked to: a 40 x 30 picture whose EXIF tag
+     * turns it a quarter, as a phone held upright records it.
+     */
+    private static void takeUprightPanPhoto(Activity screen) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "captured.jpeg");
+        Bitmap green = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        green.eraseColor(0xFF00AA00);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            green.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ExifInterface exif = new ExifInterface(picture.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        Gallery.path = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen, R.id.get_pan_card);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.camera_id).performClick();
+        screen.onRequestPermissionsResult(4547, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0, 0});
+        Intent capture = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertTrue(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://media/"));
+        Shadows.shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
     @Test
     public void profileLoadsAndItsChangeIsKept() throws Exception {
         LoginHomeTest.login("IBD10001", "secret12");
@@ -88,6 +118,12 @@ public class ProfileTest extends ServerTest {
         type(profile, R.id.MobNo, "98765abc10");
         click(profile, R.id.update_button);
         assertTrue(!profile.isFinishing());
+        type(profile, R.id.Dob, "");
+        click(profile, R.id.update_button);
+        assertTrue(ShadowToast.showedToast("Enter Date of Birth!"));
+        type(profile, R.id.Dob, "12/04/1985");
+        takeUprightPanPhoto(profile);
+        assertEquals(30, ((ImageView) profile.findViewById(R.id.pan_card_image)).getDrawable().getIntrinsicWidth());
         type(profile, R.id.MobNo, "9876500000");
         type(profile, R.id.city, "Mumbai");
         click(profile, R.id.update_button);
@@ -97,6 +133,8 @@ public class ProfileTest extends ServerTest {
         assertEquals("Mumbai", text(again, R.id.city));
         assertEquals("9876500000", text(again, R.id.MobNo));
         assertEquals("12/04/1985", text(again, R.id.Dob));
+        // The server got the PAN card upright, as it was shown.
+        assertEquals(30, ((ImageView) again.findViewById(R.id.pan_card_image)).getDrawable().getIntrinsicWidth());
     }
 
     @Test
@@ -127,16 +165,9 @@ public class ProfileTest extends ServerTest {
         Shadows.shadowOf(kyc).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertEquals(40, ((ImageView) kyc.findViewById(R.id.imageview_Self_photo_id)).getDrawable().getIntrinsicWidth());
 
-        // And takes the PAN card's photo with the camera, which writes it where it is asked to.
-        click(kyc, R.id.get_pan_card);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.camera_id).performClick();
-        kyc.onRequestPermissionsResult(4547, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0, 0});
-        Intent capture = Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        assertTrue(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://media/"));
-        Shadows.shadowOf(kyc).receiveResult(capture, Activity.RESULT_OK, null);
-        assertEquals(40, ((ImageView) kyc.findViewById(R.id.pan_card_image)).getDrawable().getIntrinsicWidth());
+        // And takes the PAN card's photo with the camera.
+        takeUprightPanPhoto(kyc);
+        assertEquals(30, ((ImageView) kyc.findViewById(R.id.pan_card_image)).getDrawable().getIntrinsicWidth());
 
         type(kyc, R.id.PAN, "ABCDE1234F");
         type(kyc, R.id.AcNo, "5012345678");
@@ -146,7 +177,8 @@ public class ProfileTest extends ServerTest {
         KycImageUploadActivity again = loaded(KycImageUploadActivity.class);
         assertEquals("ABCDE1234F", text(again, R.id.PAN));
         assertEquals("HDFC0000456", text(again, R.id.IFSC));
-        assertEquals(40, ((ImageView) again.findViewById(R.id.pan_card_image)).getDrawable().getIntrinsicWidth());
+        // The server got the PAN card upright, as it was shown.
+        assertEquals(30, ((ImageView) again.findViewById(R.id.pan_card_image)).getDrawable().getIntrinsicWidth());
         // A stored photo leaves room for its button, so it can be replaced.
         layOut(again.getWindow().getDecorView(), 480, 3000);
         assertTrue(again.findViewById(R.id.btn_self_photo_id).getWidth() > 0);

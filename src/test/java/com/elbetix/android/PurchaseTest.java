@@ -12,6 +12,7 @@ import com.elbetix.android.ProductPurchase.PaymentPurchaseActivity;
 import com.elbetix.android.ProductPurchase.ProdPurFranStateCityActivity;
 import com.elbetix.android.ProductPurchase.ProductListActivity;
 import com.elbetix.android.ProductPurchase.ProductPurchase_Manager;
+import com.elbetix.android.Utils.AppController;
 import com.elbetix.android.Utils.AppPreference;
 
 import org.junit.Test;
@@ -30,7 +31,11 @@ public class PurchaseTest extends ServerTest {
     private static ProductListActivity cart(String flag, String value) throws Exception {
         Intent intent = new Intent().putExtra("Intent_FranIdKey", "FR001").putExtra("ReqFor_IbdId", "1001")
                 .putExtra("flag", flag).putExtra("value", value);
+        // The member may search before the list arrives.
+        AppController.getInstance().getRequestQueue().stop();
         final ProductListActivity cart = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        cart.onQueryTextChange("");
+        AppController.getInstance().getRequestQueue().start();
         waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recyclerViewList_Id)).getAdapter() != null);
         return cart;
     }
@@ -149,6 +154,9 @@ public class PurchaseTest extends ServerTest {
         assertEquals(null, Shadows.shadowOf(payment).peekNextStartedActivity());
         ((EditText) payment.findViewById(R.id.Edt_OTP_id)).setText("4321");
         click(payment, R.id.Make_Payment_id);
+        // Until the server answers, the payment cannot be sent again.
+        assertFalse(payment.findViewById(R.id.Make_Payment_id).isEnabled());
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.paymentpurchase_progressBar).getVisibility());
         waitForToast("Order B1002 placed, Rs. 300.00 to pay");
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0.00", balance());

@@ -1,5 +1,8 @@
 package com.elbetix.android;
 
+import android.view.View;
+import android.widget.LinearLayout;
+
 import com.elbetix.android.Logout.LogoutManager;
 import com.elbetix.android.Logout.LogoutResponseListener;
 import com.elbetix.android.Network.NetworkManager.RequestType;
@@ -67,6 +70,17 @@ public class RulesTest {
         } finally {
             System.clearProperty(AppController.BASE_URL_SETTING);
         }
+    }
+
+    @Test
+    public void squareTileMeasuresItsChildrenOnTheSmallerSide() {
+        SquareLayout tile = new SquareLayout(RuntimeEnvironment.getApplication());
+        View icon = new View(RuntimeEnvironment.getApplication());
+        tile.addView(icon, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        tile.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        assertEquals(300, tile.getMeasuredWidth());
+        assertEquals(300, icon.getMeasuredWidth());
+        assertEquals(300, icon.getMeasuredHeight());
     }
 
     @Test

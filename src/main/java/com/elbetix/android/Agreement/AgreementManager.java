@@ -70,7 +70,7 @@ public class AgreementManager implements NetworkManagerListener{
                     // A null parse result, such as from an empty body, fires neither callback.
                     if (mAgreementResponse!=null) {
                         // Reason code 2 means the agreement can be shown, anything else is an error
-                        if (mAgreementResponse.getReasonCode().equals("2")) {
+                        if ("2".equals(mAgreementResponse.getReasonCode())) {
                             mAgreementResponseListener.onAgreementResponseReceived();
                         } else {
                             mAgreementResponseListener.onAgreementResponseFailed();

@@ -99,9 +99,9 @@ public class ChangePasswordManager implements NetworkManagerListener {
             if (mChangePasswordResponse != null) {
                 // Routing: "1" is success, "2" is session out, and any other code is failure. If
                 // Gson yields null, for example from an empty body, no callback fires.
-                if (mChangePasswordResponse.getReasonCode().equals("1")) {
+                if ("1".equals(mChangePasswordResponse.getReasonCode())) {
                     mChangePasswordResponseListener.onChangePasswordResponseReceived();
-                } else if (mChangePasswordResponse.getReasonCode().equals("2")) {
+                } else if ("2".equals(mChangePasswordResponse.getReasonCode())) {
                     mChangePasswordResponseListener.onChangePasswordSessionOutResponseReceived();
                 } else {
                     mChangePasswordResponseListener.onChangePasswordResponseFailed();

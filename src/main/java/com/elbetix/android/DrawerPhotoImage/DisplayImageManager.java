@@ -86,7 +86,7 @@ public class DisplayImageManager implements NetworkManagerListener
 
                 // Reason code "1" means success and any other code means failure. In both cases
                 // the parsed response stays available through getDisplayImageResponse.
-                if (mStatusFlag.equals("1"))
+                if ("1".equals(mStatusFlag))
                 {
                     mDisplayImageResponseListener.onDisplayImageResponseReceived();
                 }

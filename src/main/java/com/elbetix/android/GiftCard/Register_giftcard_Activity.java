@@ -51,7 +51,7 @@ public class Register_giftcard_Activity extends AppCompatActivity implements Chk
     private String giftcard;
     private String mPincodevalue, mcity, mdistrict, mcountry, maddress;
     private ProgressBar mProgressBar;
-    private static EditText DOBEdittext, date_Anniversary_edittext_giftcard, date_Purchase_edittext_giftcard;
+    private EditText DOBEdittext, date_Anniversary_edittext_giftcard, date_Purchase_edittext_giftcard;
     private ArrayList<State> mStateArrayList;
     private ContryArrayAdapter titleAdapter;
     private String States, cellNo, loginName, title, fullName, DOB, AnniversaryDate, PurchaseDate;

@@ -238,7 +238,7 @@ public class NetworkManager {
      * NetworkManagerListener, tagged with requestType.
      */
     public void sendJsonObjectRequest(final Context c,final int method, String url, JSONObject payload, final RequestType requestType) {
-        Log.d("TAG","value of payload before sending request "+payload);
+        Log.d("TAG","sending request "+requestType);
 
         // encodeUrl percent-quotes characters that are not legal in a URI (for example a space
         // becomes %20) before Volley sees the URL.

@@ -204,12 +204,20 @@ public class LoginORProductActivity extends AppCompatActivity implements BaseSli
 
     }
     /**
-     * Only defers to the default behaviour. The slider is not stopped or released here.
+     * The slider stops cycling while the screen is not shown, and starts again when it returns.
      */
     @Override
     protected void onStop()
     {
         super.onStop();
+        mDemoSlider.stopAutoCycle();
+    }
+
+    @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+        mDemoSlider.startAutoCycle();
     }
 
     // ------- Adding listener to detect click on slider -------------//

@@ -269,7 +269,10 @@ public class ProductCatActivity extends AppCompatActivity implements View.OnClic
                 newList.add(name);
             }
         }
-        mProductCatAdapter.setFilter(newList);
+        // Before the categories arrive there is no adapter and nothing to filter.
+        if (mProductCatAdapter != null) {
+            mProductCatAdapter.setFilter(newList);
+        }
         return true;
     }
 

@@ -378,12 +378,14 @@ public class PaymentPurchaseActivity extends AppCompatActivity implements View.O
                 }
 
                 // A request is sent only when no step above cleared the flag. The made-listener is
-                // registered just before the request so it is in place when the reply arrives.
+                // registered just before the request so it is in place when the reply arrives, and
+                // Make Payment stays disabled until then, so the payment is sent once.
                 if (validationok) {
                     ProductPurchase_Manager.getInstance().registerProductPaymentMadeListener(this);
                     ProductPurchase_Manager.getInstance().sendProductPurchasePaymentMadeRequest(this, username, SessionId, FranID,
                             CodeNo, mgetModeofPayment, BillName, DD_Cheque, Bank_Name, StateName, todate, Amount.getText().toString(),
                             flag, mgetRedemption, mgetPayble, mGet_Delivery_address, ReqFor_IbdId, OTP);
+                    toggleProgress(true);
                 }
             }
         }
@@ -575,17 +577,19 @@ public class PaymentPurchaseActivity extends AppCompatActivity implements View.O
 
 
     /**
-     * While loading, the bar is tinted with the app colour and the toolbar back button is
-     * disabled.
+     * While loading, the bar is tinted with the app colour and the toolbar back button and Make
+     * Payment are disabled.
      */
     private void toggleProgress(boolean b) {
         if (b) {
             mProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progressbarcolor), PorterDuff.Mode.MULTIPLY);
             mProgressBar.setVisibility(View.VISIBLE);
             BackButton.setEnabled(false);
+            SubmitButton.setEnabled(false);
         } else {
             mProgressBar.setVisibility(View.GONE);
             BackButton.setEnabled(true);
+            SubmitButton.setEnabled(true);
         }
     }
 

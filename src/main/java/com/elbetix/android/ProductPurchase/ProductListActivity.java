@@ -688,7 +688,10 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
                 newList.add(name);
             }
         }
-        mMyRecyclerViewAdapter.setFilter(newList);
+        // Before the product list arrives there is no adapter and nothing to filter.
+        if (mMyRecyclerViewAdapter != null) {
+            mMyRecyclerViewAdapter.setFilter(newList);
+        }
         return true;
     }
 

@@ -515,12 +515,13 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
             DOBEdittext.setText(currentDateTimeString);
 
             // The offsets assume the fixed "MM/dd/yyyy" layout: characters 0-2 hold the month, 3-5
-            // the day and 6-10 the four-digit year. The month read here is 1-based.
+            // the day and 6-10 the four-digit year. The month read here is 1-based; the picker
+            // takes it zero-based.
             month = Integer.valueOf(currentDateTimeString.substring(0, 2));
             day = Integer.valueOf(currentDateTimeString.substring(3, 5));
             year = Integer.valueOf(currentDateTimeString.substring(6, 10));
 
-            calenderMonth = month;
+            calenderMonth = month - 1;
             calenderDay = day;
             calenderYear = year;
 

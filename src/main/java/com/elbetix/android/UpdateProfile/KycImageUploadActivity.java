@@ -1358,6 +1358,8 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
                 e.printStackTrace();
             }
             imagePath = file.getAbsolutePath();
+            // The upload is turned as the picture shown above is.
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
             if (this.imageViewSetFlag == 111) {
 

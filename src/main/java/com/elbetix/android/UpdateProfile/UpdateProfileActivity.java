@@ -217,10 +217,14 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
         login = LoginName.getText().toString().trim();
         Passwd = Password.getText().toString().trim();
         String date = dob.getText().toString().trim();
+        // A date that is not a whole dd/MM/yyyy is left empty, so the check below asks for it.
+        DOB = "";
+        if (date.length() >= 10) {
                 String day = date.substring(0, 2);
                 String month = date.substring(3, 5);
                 String year = date.substring(6, 10);
                 DOB = month + "/" + day + "/" + year;
+        }
         email = Email.getText().toString().trim();
         address = Address.getText().toString().trim();
         city = City.getText().toString().trim();
@@ -1130,10 +1134,10 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
             try {
                 File direct = null;
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    direct = new File(Environment.getExternalStorageDirectory(), "Dhanwantari");
+                    direct = new File(Environment.getExternalStorageDirectory(), "WINFS");
                 }
 
-                if (!direct.exists()) {
+                if (direct != null && !direct.exists()) {
                     direct.mkdirs();
 
                 }
@@ -1174,6 +1178,8 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
                 e.printStackTrace();
             }
             imagePath = file.getAbsolutePath();
+            // The upload is turned as the picture shown above is.
+            ori_bitmap = Bitmap.createBitmap(ori_bitmap, 0, 0, ori_bitmap.getWidth(), ori_bitmap.getHeight(), matrix, true);
             if (imageViewSetFlag == 111) {
                 base64_String_self_Photo = bitmapToBase64(ori_bitmap);
             } else if (imageViewSetFlag == 222) {
