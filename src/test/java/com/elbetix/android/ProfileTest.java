@@ -81,6 +81,18 @@ public class ProfileTest extends ServerTest {
         return screen;
     }
 
+    /** Taps button and then choice (camera or gallery) with the permissions granted; the device hands back picture. */
+    private static void choose(Activity screen, int button, int choice, int permissionRequest, File picture) {
+        Gallery.path = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen, button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(choice).performClick();
+        screen.onRequestPermissionsResult(permissionRequest, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0, 0});
+    }
+
     /**
      * Takes the PAN card's photo with the camera, which writes it where it is asked to: a 40 x 30 picture whose EXIF tag
      * turns it a quarter, as a phone held upright records it.
@@ -95,14 +107,7 @@ public class ProfileTest extends ServerTest {
         ExifInterface exif = new ExifInterface(picture.getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
-        Gallery.path = picture.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(screen, R.id.get_pan_card);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.camera_id).performClick();
-        screen.onRequestPermissionsResult(4547, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0, 0});
+        choose(screen, R.id.get_pan_card, R.id.camera_id, 4547, picture);
         Intent capture = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         assertTrue(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://media/"));
@@ -152,14 +157,7 @@ public class ProfileTest extends ServerTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.path = picture.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(kyc, R.id.btn_self_photo_id);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.gallery_id).performClick();
-        kyc.onRequestPermissionsResult(8547, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0, 0});
+        choose(kyc, R.id.btn_self_photo_id, R.id.gallery_id, 8547, picture);
         Intent pick = Shadows.shadowOf(kyc).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Shadows.shadowOf(kyc).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
