@@ -807,7 +807,7 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
         // API level 25 uses ToastCompat, which wraps the toast to avoid the window-token crash
         // toasts can hit on that level. Every other level uses the platform Toast, and the same
         // split recurs in each toast below.
-        if(Build.VERSION.SDK_INT==25) {
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             Log.e(TAG, "onComplete: ");
             ToastCompat.makeText(this, mLogoutResponseObject.getReason(), ToastCompat.LENGTH_SHORT).show();
 
@@ -840,14 +840,14 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
         // A null response object means no reply could be read. A generic retry message then
         // replaces the server reason.
         if(mLogoutResponseObject==null){
-            if(Build.VERSION.SDK_INT==25) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 Log.e(TAG, "onComplete: ");
                 ToastCompat.makeText(this, "Please Try Again", ToastCompat.LENGTH_SHORT).show();
             }else {
                 Toast.makeText(this, "Please Try Again", Toast.LENGTH_SHORT).show();
             }
         }else {
-            if(Build.VERSION.SDK_INT==25) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat.makeText(this, mLogoutResponseObject.getReason(), ToastCompat.LENGTH_SHORT).show();
             }else {
                 Toast.makeText(this, mLogoutResponseObject.getReason(), Toast.LENGTH_SHORT).show();
@@ -960,14 +960,14 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
     public void onRedemptionOptionValuesResponseFailed() {
         mRedemptionOptionValuesResponse = ProductPurchase_Manager.getInstance().getmRedemptionOptionValuesResponse();
         if(mRedemptionOptionValuesResponse.getReason()!=null){
-            if(Build.VERSION.SDK_INT==25) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 Log.e(TAG, "onComplete: ");
                 ToastCompat.makeText(this, mRedemptionOptionValuesResponse.getReason(), ToastCompat.LENGTH_LONG).show();
             }else {
                 Toast.makeText(this, mRedemptionOptionValuesResponse.getReason(), Toast.LENGTH_LONG).show();
             }
         }else {
-            if(Build.VERSION.SDK_INT==25) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 Log.e(TAG, "onComplete: ");
                 ToastCompat.makeText(this,"please try later!!", ToastCompat.LENGTH_LONG).show();
             }else {

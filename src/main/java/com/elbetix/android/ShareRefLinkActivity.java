@@ -104,7 +104,7 @@ public class ShareRefLinkActivity extends AppCompatActivity implements View.OnCl
                 // A reference id that fails the check only shows a toast and no link is built.
                 if (!Utility.uf_AlphaNumeric_Address_Check(RefId,8,12)) {
                     // API 25 alone goes through ToastCompat instead of the platform Toast.
-                    if (Build.VERSION.SDK_INT == 25)
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1)
                     {
                         Log.e(TAG, "onComplete: ");
                         ToastCompat.makeText(getApplicationContext(), "Invalid Reference Id!", Toast.LENGTH_LONG).show();

@@ -2,6 +2,7 @@ package com.elbetix.android.ChangePassword;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.elbetix.android.Network.NetworkManager;
 import com.elbetix.android.Network.NetworkManagerListener;
@@ -68,7 +69,7 @@ public class ChangePasswordManager implements NetworkManagerListener {
 
         // Tagged CHANGEPASSWORD so the response handlers below pick it out from other request
         // types.
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getChangepasswordUrl(),
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getChangepasswordUrl(),
                 finalObject, NetworkManager.RequestType.CHANGEPASSWORD);
     }
 

@@ -2,6 +2,7 @@ package com.elbetix.android.DrawerPhotoImage;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.elbetix.android.Network.NetworkManager;
 import com.elbetix.android.Network.NetworkManager.RequestType;
@@ -54,8 +55,7 @@ public class DisplayImageManager implements NetworkManagerListener
         {
             e.printStackTrace();
         }
-        // 1 is the POST request method
-        NetworkManager.getInstance().sendJsonObjectRequest(mContext, 1, NetworkManager.getInstance().getDisplayImageUrl(), mJsonObject, RequestType.DRAWERIMAGE);
+        NetworkManager.getInstance().sendJsonObjectRequest(mContext, Request.Method.POST, NetworkManager.getDisplayImageUrl(), mJsonObject, RequestType.DRAWERIMAGE);
 
 
     }

@@ -145,7 +145,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      */
     private  String getDeviceId_2() {
         telephonyManager = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_ASK_PERMISSIONS);
 
@@ -180,7 +180,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     if (ActivityCompat.shouldShowRequestPermissionRationale(LoginActivity.this, Manifest.permission.READ_PHONE_STATE)) {
                         // On API 25 toasts go through ToastCompat; every other version uses Toast
                         // directly. The same split recurs below.
-                        if(Build.VERSION.SDK_INT==25){
+                        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1){
                             Log.e(TAG, "onComplete: ");
                             ToastCompat.makeText(this, "Permission Denied !you cannot login ", Toast.LENGTH_LONG).show();
                         }
@@ -276,14 +276,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 //checks for invalid input type like for Login ID
                                 if (!Utility.AlphaNumeric_Text_Check(username, 8, 12)) {
                                     validationok = false;
-                                    if(Build.VERSION.SDK_INT==25)
+                                    if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1)
                                         ToastCompat.makeText(getApplicationContext(), "Invalid Login Id / Password!", Toast.LENGTH_LONG).show();
                                     else
                                         Toast.makeText(getApplicationContext(), "Invalid Login Id / Password!", Toast.LENGTH_LONG).show();
 
                                 } else if (!Utility.AlphaNumeric_Text_Check(password, 6, 10)) {
                                     validationok = false;
-                                    if(Build.VERSION.SDK_INT==25)
+                                    if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1)
                                         ToastCompat.makeText(getApplicationContext(), "Invalid Login Id / Password!", Toast.LENGTH_LONG).show();
                                     else
                                         Toast.makeText(getApplicationContext(), "Invalid Login Id / Password!", Toast.LENGTH_LONG).show();
@@ -372,7 +372,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Log.i(TAG, "Mem Name: " + appPreference.getUserServerName());
         Log.i(TAG, "Ses Id stored");
 
-        if(Build.VERSION.SDK_INT==25){
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1){
             ToastCompat.makeText(this, loginobject.getReason(), Toast.LENGTH_SHORT).show();
         }
         else
@@ -400,7 +400,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // Falls back to a generic message when the server gave no reason.
         if (loginobject.getReason() != null)
         {
-            if(Build.VERSION.SDK_INT==25){
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1){
                 Log.e(TAG, "onComplete: ");
                 ToastCompat.makeText(this, loginobject.getReason(), Toast.LENGTH_LONG).show();
             }
@@ -409,7 +409,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         } else {
 
-            if(Build.VERSION.SDK_INT==25){
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1){
                 Log.e(TAG, "onComplete: ");
                 ToastCompat.makeText(this, "please try Again!!", Toast.LENGTH_LONG).show();
             }

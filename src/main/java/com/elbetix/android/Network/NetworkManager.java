@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -306,7 +307,7 @@ public class NetworkManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendJsonObjectRequest(c, 1, url, payload, requestType);
+        sendJsonObjectRequest(c, Request.Method.POST, url, payload, requestType);
     }
 
     public static String getTAG() {

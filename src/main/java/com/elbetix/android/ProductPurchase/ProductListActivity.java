@@ -574,7 +574,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
         if(mProductPurchaseResponceCheckout.getReason() != null) {
             // On API 25 the toast goes through ToastCompat, which guards against the
             // BadTokenException that Android 7.1 can throw when a toast's window token is gone.
-            if(Build.VERSION.SDK_INT == 25) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 Log.e(TAG, "onComplete: " );
                 ToastCompat.makeText(this,mProductPurchaseResponceCheckout.getReason(),Toast.LENGTH_LONG).show();
             }else {
@@ -582,7 +582,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
             }
         }
         else{
-            if(Build.VERSION.SDK_INT == 25) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 Log.e(TAG, "onComplete: " );
                 ToastCompat.makeText(this,"please try later!!",Toast.LENGTH_LONG).show();
             }else {

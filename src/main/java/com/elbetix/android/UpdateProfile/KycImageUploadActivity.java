@@ -605,7 +605,7 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
      */
     private boolean requestPermission(int cameragalleryflag) {
         camaeraGalleryPermissionFlag = cameragalleryflag;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int camerapermission, READ_EXT_STORAGE, WRITE_EXT_STORAGE;
             camerapermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             READ_EXT_STORAGE = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);

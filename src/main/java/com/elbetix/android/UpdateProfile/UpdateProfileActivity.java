@@ -237,14 +237,14 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
             validationok = true;
             if (Passwd.isEmpty()) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Please Enter Password!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Enter Password!", Toast.LENGTH_LONG).show();
                 }
             } else if (!Utility.AlphaNumeric_Text_Check(Passwd, 6, 10)) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Min. 6 to Max. 10 Characters of Password!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Min. 6 to Max. 10 Characters of Password!", Toast.LENGTH_LONG).show();
@@ -252,56 +252,56 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
             }
             else if (DOB.isEmpty()) {
             validationok = false;
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat.makeText(getApplicationContext(), "Enter Date of Birth!", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getApplicationContext(), "Enter Date of Birth!", Toast.LENGTH_LONG).show();
             }
         }   else if (!email.isEmpty() && !Utility.isValidEmail(email, 2, 50)) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Min. 2 to Max. 50 Characters of Email Id!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Min. 2 to Max. 50 Characters of Email Id!", Toast.LENGTH_LONG).show();
                 }
         } else if (address.isEmpty()) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Please Enter Address!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Enter Address!", Toast.LENGTH_LONG).show();
                 }
         } else if (!Utility.uf_AlphaNumeric_Address_Check(address, 2, 499)) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Min. 2 to Max. 499 Characters of Address!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Min. 2 to Max. 499 Characters of Address!", Toast.LENGTH_LONG).show();
                 }
         } else if (city.isEmpty()) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Please Enter City!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Enter City!", Toast.LENGTH_LONG).show();
                 }
         } else if (!Utility.uf_AlphaNumeric_Address_Check(city, 2, 50)) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Min. 2 to Max. 50 Characters of City!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Min. 2 to Max. 50 Characters of City!", Toast.LENGTH_LONG).show();
                 }
         } else if (dist.isEmpty()) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Please Enter District!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Enter District!", Toast.LENGTH_LONG).show();
                 }
         } else if (!Utility.uf_AlphaNumeric_Address_Check(dist, 2, 50)) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Min. 2 to Max. 50 Characters of District!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Min. 2 to Max. 50 Characters of District!", Toast.LENGTH_LONG).show();
@@ -309,7 +309,7 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
         }
             else if(Country1.isEmpty()){
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Please Enter Country!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Enter Country!", Toast.LENGTH_LONG).show();
@@ -317,7 +317,7 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
             }
             else if(!Utility.uf_AlphaNumeric_Address_Check(Country1, 2, 50)){
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Min. 2 to Max. 50 Characters of Country!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Min. 2 to Max. 50 Characters of Country!", Toast.LENGTH_LONG).show();
@@ -325,49 +325,49 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
             }
             else if (pin1.isEmpty()) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter PIN / ZIP Code!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter PIN / ZIP Code!", Toast.LENGTH_LONG).show();
                 }
         } else if (!Utility.Semi_Numeric_Digit_Check(pin1, 5, 10)) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Min. 5 to Max. 10 Digits of PIN / ZIP Code!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Min. 5 to Max. 10 Digits of PIN / ZIP Code!", Toast.LENGTH_LONG).show();
                 }
         } else if (!phRes.isEmpty() && !Utility.Semi_Numeric_Digit_Check(phRes, 6, 20)) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Min. 6 to Max. 20 Digits of Phone No.!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Min. 6 to Max. 20 Digits of Phone No.!", Toast.LENGTH_LONG).show();
                 }
         } else if (mobNo.isEmpty()) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Mobile No!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Mobile No!", Toast.LENGTH_LONG).show();
                 }
         } else if (!Utility.Semi_Numeric_Digit_Check(mobNo, 10, 10)) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Min. 10 Digits of Mobile No.!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Min. 10 Digits of Mobile No.!", Toast.LENGTH_LONG).show();
                 }
         } else if (nomName.isEmpty()) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Nominee Name!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Nominee Name!", Toast.LENGTH_LONG).show();
                 }
         } else if (!Utility.AlphaBetic_Name_Check(nomName, 2, 50)) {
                 validationok = false;
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(getApplicationContext(), "Enter Min. 2 to Max. 50 Characters of Nominee Name!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Min. 2 to Max. 50 Characters of Nominee Name!", Toast.LENGTH_LONG).show();
@@ -762,7 +762,7 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
         mProfileResponsePojo = ProfileManager.getInstance().getprofileObject();
 
         if(mProfileResponsePojo!=null && mProfileResponsePojo.getReason()!=null && !mProfileResponsePojo.getReason().isEmpty()){
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 Log.e(TAG, "onComplete: ");
                 ToastCompat.makeText(this, mProfileResponsePojo.getReason(), Toast.LENGTH_LONG).show();
             } else {
@@ -770,7 +770,7 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
             }
         }
         else {
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 Log.e(TAG, "onComplete: ");
                 ToastCompat.makeText(this, "please try later!!", Toast.LENGTH_LONG).show();
             } else {
@@ -806,7 +806,7 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
         updateLoader.setVisibility(View.VISIBLE);
         mEditProResponsePojo = ProfileManager.getInstance().getEditprofileObject();
         if(mEditProResponsePojo.getReason()==null){
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 Log.e(TAG, "onComplete: ");
                 ToastCompat.makeText(this, "please try later!!", Toast.LENGTH_LONG).show();
             } else {
@@ -815,7 +815,7 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
 
         }
         else{
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 Log.e(TAG, "onComplete: ");
                 ToastCompat.makeText(this, mEditProResponsePojo.getReason(), Toast.LENGTH_LONG).show();
             } else {
@@ -832,14 +832,14 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
         updateLoader.setVisibility(View.VISIBLE);
         mEditProResponsePojo = ProfileManager.getInstance().getEditprofileObject();
         if (mEditProResponsePojo.getReason() != null) {
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 Log.e(TAG, "onComplete: ");
                 ToastCompat.makeText(this, mEditProResponsePojo.getReason(), Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(this, mEditProResponsePojo.getReason(), Toast.LENGTH_LONG).show();
             }
         }else {
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     Log.e(TAG, "onComplete: ");
                     ToastCompat.makeText(this, "please try later!!", Toast.LENGTH_LONG).show();
                 } else {
@@ -1029,7 +1029,7 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
                 callGalleryImageloadingFunction(555, data.getData());
             }
             else if (resultCode == RESULT_CANCELED) {
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     Log.e(TAG, "onComplete: ");
                     ToastCompat.makeText(this, "You haven't picked any Image", Toast.LENGTH_LONG).show();
                 } else {
