@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
 
         // With an empty server name, the layout's own text stays in place.
         if(!PreferenceUserName.isEmpty()) {
-            emailText.setText(PreferenceUserName.toString());
+            emailText.setText(PreferenceUserName);
         }
 
         emailText.setEnabled(false);

@@ -144,7 +144,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * possibly null.
      */
     private  String getDeviceId_2() {
-        telephonyManager = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_ASK_PERMISSIONS);
@@ -295,7 +295,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     // The device id is read again here, since this branch runs
                                     // only with the permission granted. The registration id comes
                                     // from preferences.
-                                    LoginManager.getInstance().sendLoginRequest(this, username, password, (getDeviceId_2()), appPreference.getRegistrationId(), LOGIN_VERSION);
+                                    LoginManager.getInstance().sendLoginRequest(this, username, password, getDeviceId_2(), appPreference.getRegistrationId(), LOGIN_VERSION);
                                     Log.i(TAG, " reg" + appPreference.getRegistrationId());
 
                                     // The form stays hidden until a login callback makes it
@@ -522,7 +522,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         final AlertDialog dialog = builder.create();
         dialog.show();
         // Listener set after show() so the dialog stays open when validation fails
-        (dialog.getButton(AlertDialog.BUTTON_POSITIVE)).setOnClickListener(new View.OnClickListener() {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -441,8 +441,6 @@ public class NetworkManager {
     // Replaces <key> placeholders in the url with values taken from consecutive params
     private static String replaceTokens(String url, String... params) {
 
-        String line = url;
-
         HashMap<String, String> _tokens = new HashMap<>();
 
         // Each param is mapped to the one after it, and i moves forward by one per pass. For
@@ -481,9 +479,7 @@ public class NetworkManager {
         // whole input.
         matcher.appendTail(buffer);
 
-        line = buffer.toString();
-
-        return line;
+        return buffer.toString();
     }
 
     /**

@@ -42,14 +42,13 @@ class MyRecyclerViewAdapter extends RecyclerView.Adapter {
      */
     private static final int WITH_KIT = 1;
     private static final int WITHOUT_KIT = 2;
-    private String aa;
 
     public MyRecyclerViewAdapter(Context mContext, ArrayList<ProductDetails> productDetails, final onClick mOnClick, onItemClickProduct mOnItemClickProduct, OnItemClickKitDetails mOnItemClickKitDetails) {
         this.mContext = mContext;
         this.productDetails = productDetails;
         // This starts as the same list instance as productDetails. setFilter later replaces
         // productDetails, so this field keeps pointing at the original list.
-        this.mFilteredList = (ArrayList<ProductDetails>) productDetails;
+        this.mFilteredList = productDetails;
         this.mOnClick = mOnClick;
         this.mOnItemClickProduct = mOnItemClickProduct;
         mImageLoader = AppController.getInstance().getImageLoader();

@@ -64,16 +64,15 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
     private Toolbar toolbar;
     private MyRecyclerViewAdapter mMyRecyclerViewAdapter;
     private String value,flag;
-    private float GrandTotal      = (float) 0.0;
-    private float totalCount = (float) 0.0;
+    private float GrandTotal      = 0.0f;
+    private float totalCount = 0.0f;
     private Button ProceedButton;
     private String ReqFor_IbdId;
-    float mTotalCartAmount,totPurchaseAmt = (float) 0.0;
+    float mTotalCartAmount,totPurchaseAmt = 0.0f;
     ArrayList<ProductItemsCart> mProductItemsCart;
     private Float mRedemptionAmt,prodRedemptionvalue;
     int totPv = 0;
     float totBv = 0;
-    private String s = "";
     ArrayList<ProductDetails> mAdapterData = new ArrayList<>();
     private String TAG = ProductListActivity.class.getSimpleName();
     private int SetFlagForPreExistingQuantity = 0;
@@ -183,13 +182,11 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        ProductPurchaseResponceList mProductPurchaseResponceList1 = mProductPurchaseResponceList;
-
         // Quantities the server already has on order seed the running totals and the cart labels.
         // Example: a product costing 150.00 with 2 ordered adds 300.00 to GrandTotal; with value
         // 50 the payable amount shows 250.00, and with value 400 it shows 0 with 100.00 remaining,
         // as the quantity clicks show it.
-        for (ProductDetails productDetails : mProductPurchaseResponceList1.getProductDetails())
+        for (ProductDetails productDetails : mProductPurchaseResponceList.getProductDetails())
         {
 
             Log.d("ayyy", "onResponse: "+productDetails.getProduct_Name()+"  "+productDetails.getSales_Cost());
@@ -228,7 +225,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
 
         // mAdapterData is the master list. The adapter receives this same list, clicks change its
         // items in place, and search passes the adapter a separate filtered list.
-        mAdapterData.addAll(mProductPurchaseResponceList1.getProductDetails());
+        mAdapterData.addAll(mProductPurchaseResponceList.getProductDetails());
         mMyRecyclerViewAdapter = new MyRecyclerViewAdapter( getApplicationContext(), mAdapterData,this,this,this);
         mRecyclerView.setAdapter(mMyRecyclerViewAdapter);
     }

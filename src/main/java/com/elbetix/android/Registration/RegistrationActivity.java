@@ -120,8 +120,6 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
         // This registers the activity for the four RegisterResponseListener callbacks used below.
         RegisterManager.getInstance().registerRegisterListener(this);
 
-        new AppPreference(this);
-
         // Sales And Title Type Initialize...
         if (salesType.equals("L"))
         {
