@@ -822,8 +822,8 @@ public class MainActivity extends AppCompatActivity implements LogoutResponseLis
         preference.setUserSessionId("");
         // The auto-complete suggestion is read and written back unchanged, so it outlives the
         // logout while the credentials above are blanked.
-        String flag = preference.getautoCompleteSuggestionUserName();
-        preference.setautoCompleteSuggestionUserName(flag);
+        String suggestion = preference.getautoCompleteSuggestionUserName();
+        preference.setautoCompleteSuggestionUserName(suggestion);
         // Sends the user to the launcher in a fresh task rather than to LoginActivity. finish()
         // then removes this screen.
         Intent startMain = new Intent(Intent.ACTION_MAIN);

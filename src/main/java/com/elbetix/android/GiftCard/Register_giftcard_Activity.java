@@ -425,21 +425,21 @@ public class Register_giftcard_Activity extends AppCompatActivity implements Chk
 
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-            String s = String.valueOf(dayOfMonth);
+            String day = String.valueOf(dayOfMonth);
             // monthOfYear is zero-based, so 1 is added. Index 8 becomes "9" and is padded to "09",
             // while index 9 becomes "10" and stays as is, which is why the test is < 9.
-            String s2 = String.valueOf(monthOfYear + 1);
+            String month = String.valueOf(monthOfYear + 1);
 
             if (monthOfYear < 9) {
-                s2 = "0" + s2;
+                month = "0" + month;
             }
             if (dayOfMonth < 10) {
-                s = "0" + s;
+                day = "0" + day;
             }
 
             // The format is MM/dd/yyyy. For example, month index 2 and day 5 give "03/05/"
             // followed by the year.
-            PurchaseDate = s2 + "/" + s + "/" + year;
+            PurchaseDate = month + "/" + day + "/" + year;
             date_Purchase_edittext_giftcard.setText(PurchaseDate);
         }
     }
@@ -448,20 +448,20 @@ public class Register_giftcard_Activity extends AppCompatActivity implements Chk
 
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-            String s = String.valueOf(dayOfMonth);
+            String day = String.valueOf(dayOfMonth);
             // The month is shifted and padded the same way as the purchase date: index 0 becomes
             // "01".
-            String s2 = String.valueOf(monthOfYear + 1);
+            String month = String.valueOf(monthOfYear + 1);
 
             if (monthOfYear < 9) {
-                s2 = "0" + s2;
+                month = "0" + month;
             }
             if (dayOfMonth < 10) {
-                s = "0" + s;
+                day = "0" + day;
             }
 
             // The anniversary date uses the same MM/dd/yyyy format as the other two dates.
-            AnniversaryDate = s2 + "/" + s + "/" + year;
+            AnniversaryDate = month + "/" + day + "/" + year;
             date_Anniversary_edittext_giftcard.setText(AnniversaryDate);
         }
     }
@@ -470,20 +470,20 @@ public class Register_giftcard_Activity extends AppCompatActivity implements Chk
 
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-            String s = String.valueOf(dayOfMonth);
+            String day = String.valueOf(dayOfMonth);
             // The month is shifted and padded the same way as the purchase date: index 11 becomes
             // "12" with no padding.
-            String s2 = String.valueOf(monthOfYear + 1);
+            String month = String.valueOf(monthOfYear + 1);
 
             if (monthOfYear < 9) {
-                s2 = "0" + s2;
+                month = "0" + month;
             }
             if (dayOfMonth < 10) {
-                s = "0" + s;
+                day = "0" + day;
             }
 
             // This is stored in DOB for the request. Validation reads the edit text instead.
-            DOB = s2 + "/" + s + "/" + year;
+            DOB = month + "/" + day + "/" + year;
             DOBEdittext.setText(DOB);
         }
     }

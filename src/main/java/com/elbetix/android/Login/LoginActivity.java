@@ -120,7 +120,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         user_name.setAdapter(adapter);
         // Asks for READ_PHONE_STATE early on API 23 and above. The device id is read again when
         // the login is sent.
-        getDeviceId_2();
+        readDeviceId();
 
         //Registering the login and forgot password listeners
         LoginManager.getInstance().registerLoginListener(this);
@@ -143,7 +143,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * starts the async request. The returned value is then whatever Device_id already held,
      * possibly null.
      */
-    private  String getDeviceId_2() {
+    private  String readDeviceId() {
         telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -295,7 +295,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     // The device id is read again here, since this branch runs
                                     // only with the permission granted. The registration id comes
                                     // from preferences.
-                                    LoginManager.getInstance().sendLoginRequest(this, username, password, getDeviceId_2(), appPreference.getRegistrationId(), LOGIN_VERSION);
+                                    LoginManager.getInstance().sendLoginRequest(this, username, password, readDeviceId(), appPreference.getRegistrationId(), LOGIN_VERSION);
                                     Log.i(TAG, " reg" + appPreference.getRegistrationId());
 
                                     // The form stays hidden until a login callback makes it

@@ -71,9 +71,9 @@ public class KitDetailsActivity extends AppCompatActivity {
      * Tints the spinner with progressbarcolor each time it is shown; hiding uses GONE, so it takes
      * no layout space.
      */
-    private void toggleProgress(boolean visibale)
+    private void toggleProgress(boolean show)
     {
-        if (visibale) {
+        if (show) {
             mProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progressbarcolor), PorterDuff.Mode.MULTIPLY);
             mProgressBar.setVisibility(View.VISIBLE);
         }else {

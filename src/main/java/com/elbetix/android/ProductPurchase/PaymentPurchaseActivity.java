@@ -41,7 +41,7 @@ public class PaymentPurchaseActivity extends AppCompatActivity implements View.O
      * The first entry is a placeholder matched literally in onClick. These labels must stay
      * identical to the strings compared there.
      */
-    String[] ShowPaymnet = {"Select Mode Of payment", "Cash", "D.D. / Cheque", "Credit Card", "NEFT / RTGS"};
+    String[] ShowPayment = {"Select Mode Of payment", "Cash", "D.D. / Cheque", "Credit Card", "NEFT / RTGS"};
     String[] ShowDelivery = {"No, I dont Want Home Delivery", "Yes, I Want Home Delivery of ₹ 49/-"};
     /**
      * This is a single placeholder entry until the server's state list replaces the adapter.
@@ -137,7 +137,7 @@ public class PaymentPurchaseActivity extends AppCompatActivity implements View.O
             }
         });
         ArrayAdapter<String> Paymentadapter = new ArrayAdapter<String>(this,
-                android.R.layout.simple_spinner_item, ShowPaymnet);
+                android.R.layout.simple_spinner_item, ShowPayment);
         Paymentadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mMode_of_PaymentSpinner.setAdapter(Paymentadapter);
         mMode_of_PaymentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -169,7 +169,7 @@ public class PaymentPurchaseActivity extends AppCompatActivity implements View.O
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        getProductList();
+        getPaymentDetails();
     }
 
     /**
@@ -184,7 +184,7 @@ public class PaymentPurchaseActivity extends AppCompatActivity implements View.O
      * "Intent_FranIdKey" and "ReqFor_IbdId" extras, and ReqFor_IbdId must be non-null for
      * toUpperCase.
      */
-    private void getProductList() {
+    private void getPaymentDetails() {
         appPreference = new AppPreference(this);
         username = appPreference.getUserName();
         SessionId = appPreference.getUserSessionId();
@@ -256,10 +256,10 @@ public class PaymentPurchaseActivity extends AppCompatActivity implements View.O
             // The payable text comes from the first response. parseFloat throws on empty or
             // non-numeric text, so this click path assumes that response has already filled the
             // field.
-            float jkl = Float.parseFloat(mgetPayble);
+            float payable = Float.parseFloat(mgetPayble);
             // Below 1 there is nothing to pay, so the mode is sent as "-" and all cheque and bank
             // checks are skipped.
-            if (jkl < 1)
+            if (payable < 1)
                 mgetModeofPayment = "-";
             else {
                 // The spinner reports its initial selection once laid out, so until the user picks
@@ -580,8 +580,8 @@ public class PaymentPurchaseActivity extends AppCompatActivity implements View.O
      * While loading, the bar is tinted with the app colour and the toolbar back button and Make
      * Payment are disabled.
      */
-    private void toggleProgress(boolean b) {
-        if (b) {
+    private void toggleProgress(boolean show) {
+        if (show) {
             mProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progressbarcolor), PorterDuff.Mode.MULTIPLY);
             mProgressBar.setVisibility(View.VISIBLE);
             BackButton.setEnabled(false);

@@ -84,7 +84,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_product_list_view);
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
-        findAllVideByIds();
+        findAllViewByIds();
 
         // getExtras() must not be null, and ReqFor_IbdId must be non-null because toUpperCase is
         // called on it.
@@ -111,13 +111,13 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
             txtRedemptionvalue.setText(value);
         }
 
-        // This runs after findAllVideByIds because it writes the toolbar title and toggles the
+        // This runs after findAllViewByIds because it writes the toolbar title and toggles the
         // progress bar and Back button.
         getProductList(store_franId);
     }
 
 
-    private void findAllVideByIds()
+    private void findAllViewByIds()
     {
 
         ee = (EditText) findViewById(R.id.ee);
@@ -303,14 +303,13 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
 
 
     /**
-     * For the stock check, prodPrice is used as a position in mAdapterData, while the item to
-     * change is found by comparing prodId. A product with zero stock makes the method return
-     * before any total changes.
+     * The item to change is found by comparing prodId. A product with zero stock makes the method
+     * return before any total changes.
      */
     @Override
-    public void onItemClick(String prodId, int prodPrice, boolean addPlusOne) {
+    public void onItemClick(String prodId, int position, boolean addPlusOne) {
 
-        // out of stock products cannot be added or removed; prodPrice is a position in the
+        // out of stock products cannot be added or removed; position is a place in the
         // adapter's list, which a search may have filtered, so the product is found by its id
         for (ProductDetails product : mAdapterData)
             if (product.getProduct_Id().equals(prodId) && product.getProd_Stock() == 0)
@@ -623,8 +622,8 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
      * True shows the tinted spinner and disables Back; false hides the spinner and enables Back
      * again.
      */
-    private void toggleProgress(boolean forceLogout) {
-        if (forceLogout) {
+    private void toggleProgress(boolean show) {
+        if (show) {
             mProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progressbarcolor), PorterDuff.Mode.MULTIPLY);
             mProgressBar.setVisibility(View.VISIBLE);
             BackButton.setEnabled(false);

@@ -1001,7 +1001,7 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
      * Decodes at a power-of-two sample size to limit memory. The first decode only reads the
      * dimensions.
      */
-    public Bitmap decodeFile3(String filePath, int cameragalleryflag) {
+    public Bitmap decodeScaledFile(String filePath, int cameragalleryflag) {
 
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
@@ -1229,7 +1229,7 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
         if (imageViewSetFlag == 111) {
 
             self_photo_imageview.setVisibility(View.VISIBLE);
-            Bitmap bitmap = decodeFile3(imagePath, 111);
+            Bitmap bitmap = decodeScaledFile(imagePath, 111);
             self_photo_imageview.setImageBitmap(bitmap);
 
             base64_String_self_Photo = bitmapToBase64(bitmap);
@@ -1237,7 +1237,7 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
 
             Adahar_Card_imageview.setVisibility(View.VISIBLE);
 
-            Bitmap bitmap = decodeFile3(imagePath, 222);
+            Bitmap bitmap = decodeScaledFile(imagePath, 222);
             Adahar_Card_imageview.setImageBitmap(bitmap);
             base64_String_Adahar_Card = bitmapToBase64(bitmap);
 
@@ -1245,20 +1245,20 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
         } else if (imageViewSetFlag == 333) {
 
             Pan_imageview.setVisibility(View.VISIBLE);
-            Bitmap bitmap = decodeFile3(imagePath, 333);
+            Bitmap bitmap = decodeScaledFile(imagePath, 333);
             Pan_imageview.setImageBitmap(bitmap);
             base64_String_panImage = bitmapToBase64(bitmap);
         } else if (imageViewSetFlag == 444) {
 
             Address_proof_imageview.setVisibility(View.VISIBLE);
-            Bitmap bitmap = decodeFile3(imagePath, 444);
+            Bitmap bitmap = decodeScaledFile(imagePath, 444);
             Address_proof_imageview.setImageBitmap(bitmap);
             base64_String_Address_proof = bitmapToBase64(bitmap);
         } else if (imageViewSetFlag == 555) {
 
             Cheque_imageview.setVisibility(View.VISIBLE);
 
-            Bitmap bitmap = decodeFile3(imagePath, 555);
+            Bitmap bitmap = decodeScaledFile(imagePath, 555);
             Cheque_imageview.setImageBitmap(bitmap);
             base64_String_chequeImage = bitmapToBase64(bitmap);
         }
@@ -1303,8 +1303,8 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
             }
 
             Log.d("filepath", imagePath + "  _path");
-            // The flag passed here (111 to 555) also sets the size limit in decodeFile3.
-            Bitmap bitmap = decodeFile3(imagePath, this.imageViewSetFlag);
+            // The flag passed here (111 to 555) also sets the size limit in decodeScaledFile.
+            Bitmap bitmap = decodeScaledFile(imagePath, this.imageViewSetFlag);
 
             if (this.imageViewSetFlag == 111) {
                 self_photo_imageview.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));

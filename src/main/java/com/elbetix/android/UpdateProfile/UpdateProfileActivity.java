@@ -897,7 +897,7 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
         return temp_path;
     }
 
-    public Bitmap decodeFile3(String filepath, int flag) {
+    public Bitmap decodeScaledFile(String filepath, int flag) {
         //decode image size only
         int k=2048;
         BitmapFactory.Options o = new BitmapFactory.Options();
@@ -1056,31 +1056,31 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
         }
         if(imageViewSetFlag==111){
             self_photo_imageview.setVisibility(View.VISIBLE);
-            Bitmap thumbnail = decodeFile3(imagePath, 111);
+            Bitmap thumbnail = decodeScaledFile(imagePath, 111);
             self_photo_imageview.setImageBitmap(thumbnail);
             base64_String_self_Photo = bitmapToBase64(thumbnail);
         }
         else if(imageViewSetFlag==222){
             Adahar_Card_imageview.setVisibility(View.VISIBLE);
-            Bitmap thumbnail = decodeFile3(imagePath, 222);
+            Bitmap thumbnail = decodeScaledFile(imagePath, 222);
             Adahar_Card_imageview.setImageBitmap(thumbnail);
             base64_String_Adahar_Card = bitmapToBase64(thumbnail);
         }
         else if(imageViewSetFlag==333){
             Pan_imageview.setVisibility(View.VISIBLE);
-            Bitmap thumbnail = decodeFile3(imagePath, 333);
+            Bitmap thumbnail = decodeScaledFile(imagePath, 333);
             Pan_imageview.setImageBitmap(thumbnail);
             base64_String_panImage = bitmapToBase64(thumbnail);
         }
         else if(imageViewSetFlag==444){
             Address_proof_imageview.setVisibility(View.VISIBLE);
-            Bitmap thumbnail = decodeFile3(imagePath, 444);
+            Bitmap thumbnail = decodeScaledFile(imagePath, 444);
             Address_proof_imageview.setImageBitmap(thumbnail);
             base64_String_Address_proof = bitmapToBase64(thumbnail);
         }
         else if(imageViewSetFlag==555){
             Cheque_imageview.setVisibility(View.VISIBLE);
-            Bitmap thumbnail = decodeFile3(imagePath, 555);
+            Bitmap thumbnail = decodeScaledFile(imagePath, 555);
             Cheque_imageview.setImageBitmap(thumbnail);
             base64_String_chequeImage = bitmapToBase64(thumbnail);
         }
@@ -1117,7 +1117,7 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
                 e.printStackTrace();
             }
             Log.d("filepath", imagePath + "  _path");
-            Bitmap ori_bitmap = decodeFile3(imagePath, imageViewSetFlag);
+            Bitmap ori_bitmap = decodeScaledFile(imagePath, imageViewSetFlag);
             if (imageViewSetFlag == 111) {
                 self_photo_imageview.setImageBitmap(Bitmap.createBitmap(ori_bitmap, 0, 0, ori_bitmap.getWidth(), ori_bitmap.getHeight(), matrix, true));
             } else if (imageViewSetFlag == 222) {
