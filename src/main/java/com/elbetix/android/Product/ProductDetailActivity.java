@@ -140,7 +140,6 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         toggleProgress(false);
         prodlayout.setVisibility(View.VISIBLE);
         mProductDetailResponsePojo = ProductManager.getInstance().getProductDetailobject();
-        mProductDetailResponsePojo = ProductManager.getInstance().getProductDetailobject();
          // This local array hides the productDisplays field. Only entry 0 is read, so the response
          // must hold at least one display entry.
          ProductDisplay[] productDisplays = mProductDetailResponsePojo.getProductDisplay();
@@ -175,7 +174,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             Log.e(TAG, "getdecodebase64Image111111: " + prodImgPath);
-            byte[] decodedString = Base64.decode(prodImgPath,0);
+            byte[] decodedString = Base64.decode(prodImgPath, Base64.DEFAULT);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             Log.e(TAG, "decodedByte: "+decodedByte );
             prodimage.setImageBitmap(decodedByte);

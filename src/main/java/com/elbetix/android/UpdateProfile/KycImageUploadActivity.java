@@ -117,8 +117,8 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
      * onActivityResult chooses the image slot from the request code alone.
      */
     private static final int RESULT_CAMERA_PIC = 1;
-    private static int RESULT_pan = 2;
-    private static int RESULT_cheque = 3;
+    private static final int RESULT_pan = 2;
+    private static final int RESULT_cheque = 3;
     private static final int RESULT_AADHAR_PIC = 4;
     private static final int RESULT_ADDRESS_PIC = 5;
 
@@ -522,7 +522,6 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
         // response can overwrite it.
         PAN.setText(mProfileResponsePojo.getPAN());
         AcNo.setText(mProfileResponsePojo.getAcNo());
-        AcNo.setText(mProfileResponsePojo.getAcNo());
         AcBr.setText(mProfileResponsePojo.getAcBr());
         IFSC.setText(mProfileResponsePojo.getIFSC());
         AadharNumber.setText(mProfileResponsePojo.getAadharCard());
@@ -556,8 +555,7 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
      */
     private void getdecodebase64Image(String s) {
 
-        // Flag 0 is Base64.DEFAULT.
-        final byte[] decodedBytes = Base64.decode(s, 0);
+        final byte[] decodedBytes = Base64.decode(s, Base64.DEFAULT);
 
         decodedByte = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
 
@@ -1283,16 +1281,16 @@ public class KycImageUploadActivity extends Activity implements View.OnClickList
             Matrix matrix = new Matrix();
             try {
                 ExifInterface exif = new ExifInterface(imagePath);
-                // EXIF orientation 6 is a 90 degree rotation and 3 is 180 degrees. Any other
-                // value, including the default 1, leaves the matrix as identity.
-                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                // Only a 90 or a 180 degree orientation turns the matrix. Any other value,
+                // including the default ORIENTATION_NORMAL, leaves it as identity.
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 switch (orientation) {
-                    case 6:
+                    case ExifInterface.ORIENTATION_ROTATE_90:
 
                         Log.d("rotation", "90");
                         matrix.postRotate(90);
                         break;
-                    case 3:
+                    case ExifInterface.ORIENTATION_ROTATE_180:
 
                         Log.d("rotation", "180");
                         matrix.postRotate(180);

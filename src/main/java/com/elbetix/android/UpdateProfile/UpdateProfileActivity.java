@@ -91,8 +91,8 @@ public class UpdateProfileActivity extends Activity implements View.OnClickListe
     private static final int CAMERA_REQUEST_CODE_ASK_PERMISSIONS = 4547;
     private static final int GALLERY_REQUEST_CODE_ASK_PERMISSIONS = 8547;
     private static final int RESULT_CAMERA_PIC = 1;
-    private static int RESULT_pan = 2;
-    private static int RESULT_cheque = 3;
+    private static final int RESULT_pan = 2;
+    private static final int RESULT_cheque = 3;
     private static final int RESULT_AADHAR_PIC = 4;
     private static final int RESULT_ADDRESS_PIC = 5;
     private static final int RESULT_GALLERY_PROFILE_IMG =1501;
