@@ -148,7 +148,7 @@ public class ShareRefLinkActivity extends AppCompatActivity implements View.OnCl
      * when hidden.
      */
     private void toggleProgress(boolean show) {
-        if (show == true) {
+        if (show) {
             mProgressBar
                     .getIndeterminateDrawable()
                     .setColorFilter(

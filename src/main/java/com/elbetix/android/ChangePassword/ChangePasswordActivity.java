@@ -45,7 +45,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
         setContentView(R.layout.activity_changepassword_lay);
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mProgressBar = (ProgressBar) findViewById(R.id.register_giftcard_progressBar);
         BackButton = (ImageView) toolbar.findViewById(R.id.action_bar_back_button);
         BackButton.setVisibility(View.VISIBLE);
         AppTitleTextView = (TextView) toolbar.findViewById(R.id.App_Title);
@@ -148,11 +147,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
      */
     private void getValues_from_apppreference() {
 
-        AppPreference SecureAppPreference = new AppPreference(ChangePasswordActivity.this);
-        username = SecureAppPreference.getUserName();
-        sesId = SecureAppPreference.getUserSessionId();
+        AppPreference appPreference = new AppPreference(ChangePasswordActivity.this);
+        username = appPreference.getUserName();
+        sesId = appPreference.getUserSessionId();
 
-        Log.i("TAG", "" + SecureAppPreference.getUserName());
+        Log.i("TAG", "" + appPreference.getUserName());
 
 
     }

@@ -121,8 +121,8 @@ public class LoginORProductActivity extends AppCompatActivity implements BaseSli
 
                 // The button and the text both open LoginActivity. This screen stays on the back
                 // stack underneath it.
-                Intent ourproductIntent = new Intent(LoginORProductActivity.this, LoginActivity.class);
-                startActivity(ourproductIntent);
+                Intent loginIntent = new Intent(LoginORProductActivity.this, LoginActivity.class);
+                startActivity(loginIntent);
             }
         });
 
@@ -135,8 +135,8 @@ public class LoginORProductActivity extends AppCompatActivity implements BaseSli
             public void onClick(View v) {
 
 
-                Intent ourproductIntent = new Intent(LoginORProductActivity.this, LoginActivity.class);
-                startActivity(ourproductIntent);
+                Intent loginIntent = new Intent(LoginORProductActivity.this, LoginActivity.class);
+                startActivity(loginIntent);
             }
         });
 
@@ -233,7 +233,7 @@ public class LoginORProductActivity extends AppCompatActivity implements BaseSli
      * These page callbacks are required by ViewPagerEx.OnPageChangeListener and are left empty.
      */
     @Override
-    public void onPageScrolled(int positionOffset, float positionOffsetPixels, int positionOffsetPixels2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

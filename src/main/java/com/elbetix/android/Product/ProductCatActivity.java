@@ -89,10 +89,10 @@ public class ProductCatActivity extends AppCompatActivity implements View.OnClic
                 Log.i(TAG, ProdCateId);
                 // The keys "prodcat" and "prodcatname" must match what ProductActivity reads from
                 // its extras.
-                Intent i1 = new Intent(ProductCatActivity.this, ProductActivity.class);
-                i1.putExtra("prodcat", ProdCateId);
-                i1.putExtra("prodcatname", ProdName);
-                startActivity(i1);
+                Intent intent = new Intent(ProductCatActivity.this, ProductActivity.class);
+                intent.putExtra("prodcat", ProdCateId);
+                intent.putExtra("prodcatname", ProdName);
+                startActivity(intent);
             }
         });
 
@@ -235,7 +235,7 @@ public class ProductCatActivity extends AppCompatActivity implements View.OnClic
                // Putting the picked suggestion into the query box fires onQueryTextChange, which
                // filters the list to match it.
                String selection = (String) arg0.getItemAtPosition(arg2);
-                searchAutoComplete.setText(""+selection);
+                searchAutoComplete.setText(selection);
             }
         });
         return true;
