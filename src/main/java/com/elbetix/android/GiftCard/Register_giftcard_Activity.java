@@ -346,11 +346,10 @@ public class Register_giftcard_Activity extends AppCompatActivity implements Chk
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.dob_calender_image) {
-            // DatePickerDialog months are zero-based, so 00 is January. Both the birth and
-            // anniversary pickers open at 1 January 1990.
-            new DatePickerDialog(this, new onDateSetListner(), 1990, 00, 1).show();
+            // Both the birth and anniversary pickers open at 1 January 1990.
+            new DatePickerDialog(this, new onDateSetListner(), 1990, Calendar.JANUARY, 1).show();
         } else if (view.getId() == R.id.date_Anniversary_calender_image) {
-            new DatePickerDialog(this, new onDateSetListnerAnniversary(), 1990, 00, 1).show();
+            new DatePickerDialog(this, new onDateSetListnerAnniversary(), 1990, Calendar.JANUARY, 1).show();
         } else if (view.getId() == R.id.date_Purchase_calender_image) {
 
             // The purchase picker opens on today's date.

@@ -27,7 +27,7 @@ public class FeatureDataRecyclerviewAdapter extends RecyclerView.Adapter
 
 
     private ArrayList<Features_Data> features_data;
-    int total_types;
+    int total_rows;
     Context mContext;
     public FeatureDataRecyclerviewAdapter(Context context, ArrayList<Features_Data> data) {
 
@@ -37,7 +37,7 @@ public class FeatureDataRecyclerviewAdapter extends RecyclerView.Adapter
 
         // The row count is taken once here. getItemCount keeps returning it, so the list must not
         // shrink while this adapter is attached, or positions go out of range.
-        total_types=features_data.size();
+        total_rows=features_data.size();
     }
 
 
@@ -132,7 +132,7 @@ public class FeatureDataRecyclerviewAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        return total_types;
+        return total_rows;
     }
 
     // Viewholder class for payment data

@@ -449,8 +449,8 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
         }
         if (view.getId()==R.id.dob_calender_image)
         {
-            // The picker's month argument is zero-based, so 0 opens on the first month of 1990.
-            DatePickerDialog datePickerDialog=new DatePickerDialog(this,R.style.DialogTheme,new onDateSetListner(),1990,0,1);
+            // The picker opens on 1 January 1990.
+            DatePickerDialog datePickerDialog=new DatePickerDialog(this,R.style.DialogTheme,new onDateSetListner(),1990,Calendar.JANUARY,1);
             datePickerDialog.show();
         }
 
